@@ -1,0 +1,83 @@
+/*
+ * One level's recorded wild dragon deaths: the dragon's type, stage and block position, kept in the
+ * level's saved data so they survive a server restart.
+ */
+package org.hp.ice_and_fire_dragon_seeking_staff.data;
+
+import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.saveddata.SavedData;
+
+import org.hp.ice_and_fire_dragon_seeking_staff.item.DragonLairType;
+
+public final class DragonDeathIndexSavedData extends SavedData {
+    private static final String DATA_NAME = "ice_and_fire_dragon_seeking_staff_deaths";
+    private final List<DragonDeathRecord> deaths = new ArrayList<>();
+
+    public static DragonDeathIndexSavedData get(ServerLevel level) {
+        return level.m_8895_().m_164861_(DragonDeathIndexSavedData::load, DragonDeathIndexSavedData::new, DATA_NAME);
+    }
+
+    /**
+     * Each death is a compound tag under its index, holding the type's ordinal, the stage and x, y, z.
+     */
+    private static DragonDeathIndexSavedData load(CompoundTag tag) {
+        DragonDeathIndexSavedData data = new DragonDeathIndexSavedData();
+        for (String key : tag.m_128431_()) {
+            CompoundTag death = tag.m_128469_(key);
+            data.deaths.add(new DragonDeathRecord(DragonLairType.values()[death.m_128451_("Type")], death.m_128451_("Stage"),
+                    death.m_128451_("X"), death.m_128451_("Y"), death.m_128451_("Z")));
+        }
+        return data;
+    }
+
+    /**
+     * Nothing is recorded for a dragon whose Ice and Fire type DragonLairType cannot map.
+     */
+    public void record(EntityDragonBase dragon) {
+        Optional<DragonLairType> type = DragonLairType.fromIceAndFireType(dragon.dragonType);
+        if (type.isEmpty()) {
+            return;
+        }
+        BlockPos position = dragon.m_20183_();
+        deaths.add(new DragonDeathRecord(type.get(), dragon.getDragonStage(), position.m_123341_(), position.m_123342_(), position.m_123343_()));
+        m_77762_();
+    }
+
+    /**
+     * Lists the deaths whose horizontal distance from x and z is at most range.
+     */
+    public List<DragonDeathRecord> findNear(int x, int z, int range) {
+        long rangeSquared = (long) range * range;
+        return deaths.stream().filter(death -> {
+            long deltaX = (long) death.x() - x;
+            long deltaZ = (long) death.z() - z;
+            return deltaX * deltaX + deltaZ * deltaZ <= rangeSquared;
+        }).toList();
+    }
+
+    @Override
+    public CompoundTag m_7176_(CompoundTag tag) {
+        for (int i = 0; i < deaths.size(); i++) {
+            DragonDeathRecord death = deaths.get(i);
+            CompoundTag deathTag = new CompoundTag();
+            deathTag.m_128405_("Type", death.type().ordinal());
+            deathTag.m_128405_("Stage", death.stage());
+            deathTag.m_128405_("X", death.x());
+            deathTag.m_128405_("Y", death.y());
+            deathTag.m_128405_("Z", death.z());
+            tag.m_128365_(String.valueOf(i), deathTag);
+        }
+        return tag;
+    }
+
+    public record DragonDeathRecord(DragonLairType type, int stage, int x, int y, int z) {
+    }
+}

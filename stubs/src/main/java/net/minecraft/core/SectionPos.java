@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's section position.
+package net.minecraft.core;
+
+public final class SectionPos {
+    public static int m_123171_(int blockCoordinate) { return blockCoordinate >> 4; }
+}

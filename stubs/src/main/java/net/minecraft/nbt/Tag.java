@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's NBT tag.
+package net.minecraft.nbt;
+
+import java.io.Serializable;
+
+public interface Tag extends Serializable { int f_178203_ = 10; }

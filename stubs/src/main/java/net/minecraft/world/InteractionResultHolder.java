@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's interaction result.
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(T m_19095_) {
+    public static <T> InteractionResultHolder<T> m_19090_(T object) { return new InteractionResultHolder<>(object); }
+
+    public static <T> InteractionResultHolder<T> m_19092_(T object, boolean isClientSide) { return new InteractionResultHolder<>(object); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's campfire.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+
+public class CampfireBlock extends Block {
+    public static final BooleanProperty f_51227_ = new BooleanProperty();
+
+    public CampfireBlock() {
+        super(true, null, null);
+        m_49959_(m_49966_().m_61124_(f_51227_, true));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's fluid state.
+package net.minecraft.world.level.material;
+
+import net.minecraft.tags.TagKey;
+
+public record FluidState(TagKey<Fluid> tag) {
+    public boolean m_205070_(TagKey<Fluid> other) { return other.equals(tag); }
+
+    public boolean m_76178_() { return tag == null; }
+}

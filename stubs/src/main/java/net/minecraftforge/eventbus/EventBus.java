@@ -1,0 +1,49 @@
+// Stand-in for Forge's event bus: static listeners of a class by event type in priority order; a canceled event skips those not receiving canceled events.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.Method;
+import java.util.*;
+import java.util.function.Consumer;
+
+import net.minecraftforge.eventbus.api.*;
+
+public class EventBus implements IEventBus {
+    private final List<Listener> listeners = new ArrayList<>();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void register(Object target) {
+        for (Method method : ((Class<?>) target).getDeclaredMethods()) {
+            SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
+            if (subscribe != null) {
+                addListener(subscribe.priority(), subscribe.receiveCanceled(), (Class<Event>) method.getParameterTypes()[0], event -> {
+                    try {
+                        method.invoke(null, event);
+                    } catch (ReflectiveOperationException exception) {
+                        throw new IllegalStateException(exception);
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
+        listeners.add(new Listener(priority, receiveCanceled, eventType, (Consumer<Event>) consumer));
+        listeners.sort(Comparator.comparing(Listener::priority));
+    }
+
+    @Override
+    public boolean post(Event event) {
+        for (Listener listener : List.copyOf(listeners)) {
+            if (listener.eventType().isInstance(event) && (!event.isCanceled() || listener.receiveCanceled())) {
+                listener.consumer().accept(event);
+            }
+        }
+        return event.isCanceled();
+    }
+
+    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> eventType, Consumer<Event> consumer) {
+    }
+}

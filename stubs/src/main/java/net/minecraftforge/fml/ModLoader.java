@@ -1,0 +1,45 @@
+// Stand-in for Forge's mod loading: for each mods.toml on the class path, the mod's @Mod class, its event subscribers, then the registry event.
+package net.minecraftforge.fml;
+
+import java.net.URL;
+import java.nio.file.*;
+import java.util.*;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.RegisterEvent;
+
+public final class ModLoader {
+    public static void load() throws Exception {
+        for (URL modsToml : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
+            Path toml = Path.of(modsToml.toURI());
+            Path root = toml.getParent().getParent();
+            String section = "";
+            for (String line : Files.readAllLines(toml)) {
+                section = line.startsWith("[") ? line.trim() : section;
+                if (section.equals("[[mods]]") && line.trim().startsWith("modId")) {
+                    loadMod(line.split("\"")[1], root);
+                }
+            }
+        }
+    }
+
+    private static void loadMod(String modId, Path root) throws Exception {
+        ModList.get().loadedMods.add(modId);
+        EventBus modEventBus = new EventBus();
+        for (Path file : (Iterable<Path>) Files.walk(root).filter(path -> path.toString().endsWith(".class"))::iterator) {
+            Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'), false, ClassLoader.getSystemClassLoader());
+            Mod mod = type.getAnnotation(Mod.class);
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            if (mod != null && mod.value().equals(modId)) {
+                type.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(modEventBus));
+            }
+            if (subscriber != null && subscriber.modid().equals(modId)) {
+                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modEventBus : MinecraftForge.EVENT_BUS).register(type);
+            }
+        }
+        modEventBus.post(new RegisterEvent());
+    }
+}

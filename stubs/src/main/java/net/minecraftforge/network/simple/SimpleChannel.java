@@ -1,0 +1,25 @@
+// Stand-in for Forge's simple channel: a message is encoded to bytes, decoded on the client and handed to its handler there.
+package net.minecraftforge.network.simple;
+
+import java.util.*;
+import java.util.function.*;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.*;
+
+public class SimpleChannel {
+    private final Map<Class<?>, Object[]> messages = new HashMap<>();
+
+    public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
+        messages.put(messageType, new Object[] {encoder, decoder, messageConsumer});
+    }
+
+    @SuppressWarnings("unchecked")
+    public <M> void send(PacketDistributor.PacketTarget target, M message) {
+        Object[] codec = messages.get(message.getClass());
+        FriendlyByteBuf buffer = new FriendlyByteBuf();
+        ((BiConsumer<M, FriendlyByteBuf>) codec[0]).accept(message, buffer);
+        NetworkEvent.Context context = new NetworkEvent.Context();
+        ((BiConsumer<M, Supplier<NetworkEvent.Context>>) codec[2]).accept(((Function<FriendlyByteBuf, M>) codec[1]).apply(buffer), () -> context);
+    }
+}
