@@ -1,8 +1,8 @@
-// Example host run: loads the mod, starts a server, generates lairs, kills a wild dragon, uses the staff, prints what the player and the client got.
+// Example host run: loads the mod, starts a server, generates a lair, kills a wild dragon, uses the staff, prints what the player and the client got.
 package example;
 
 import com.github.alexthe666.iceandfire.entity.*;
-import com.github.alexthe666.iceandfire.world.gen.*;
+import com.github.alexthe666.iceandfire.world.gen.WorldGenFireDragonRoosts;
 import com.mojang.authlib.GameProfile;
 
 import java.nio.file.*;
@@ -26,15 +26,14 @@ import xaero.common.minimap.waypoints.*;
 public final class ExampleServer {
     public static void main(String[] args) throws Exception {
         ModLoader.load();
-        ModList.get().loadedMods.add("xaerominimap");
+        ModList.get().loadedMods().add("xaerominimap");
         Path save = Files.createTempDirectory("example-world");
         WaypointWorld waypoints = new WaypointWorld();
-        XaeroMinimapSession.current = new XaeroMinimapSession(new WaypointsManager(waypoints, save.resolve("waypoints.txt")));
+        XaeroMinimapSession.current = new XaeroMinimapSession(new WaypointsManager(waypoints, save.resolve("waypoints")));
         MinecraftServer server = new MinecraftServer(save);
         ServerLevel overworld = server.m_129880_(Level.f_46428_);
         overworld.m_7731_(new BlockPos(30, 64, 20), Blocks.f_50069_.m_49966_(), 3);
         new WorldGenFireDragonRoosts().place(new FeaturePlaceContext<>(overworld, new BlockPos(30, 65, 20)));
-        new WorldGenFireDragonCave().generateCave(overworld, 3, 1, new BlockPos(10, 20, 28), null);
         server.tick();
         EntityDragonBase dragon = new EntityDragonBase(overworld, DragonType.FIRE, 3, false);
         dragon.m_6034_(28, 65, 24);
@@ -43,12 +42,9 @@ public final class ExampleServer {
         ServerPlayer player = new ServerPlayer(overworld, new GameProfile(null, "Example"));
         ItemStack staff = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("ice_and_fire_dragon_seeking_staff", "dragon_seeking_staff")));
         player.m_21008_(InteractionHand.MAIN_HAND, staff);
-        for (boolean sneaking : new boolean[] {false, false, true, false}) {
-            player.m_20260_(sneaking);
-            staff.m_41682_(overworld, player, InteractionHand.MAIN_HAND);
-        }
+        staff.m_41682_(overworld, player, InteractionHand.MAIN_HAND);
         player.messages.forEach(message -> System.out.println("[chat] " + message.getString()));
-        waypoints.getCurrentSet().getWaypoints().forEach(waypoint -> System.out.println("[waypoint] " + waypoint));
+        System.out.println("[waypoints] " + waypoints.getCurrentSet().getWaypoints());
         server.stop();
     }
 }

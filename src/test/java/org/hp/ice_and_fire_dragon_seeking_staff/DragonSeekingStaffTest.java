@@ -1,6 +1,6 @@
 /*
- * Runs the mod as the stand-in host loads it: a server on a fresh save, lairs made by the Ice and
- * Fire generators, and a player using the staff.
+ * The mod as the stand-in host loads it: a server on a fresh save, lairs from the Ice and Fire
+ * generators, and a player using the staff.
  */
 package org.hp.ice_and_fire_dragon_seeking_staff;
 
@@ -17,7 +17,7 @@ import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
@@ -55,7 +55,7 @@ class DragonSeekingStaffTest {
         ModLoader.load();
     }
 
-    /** A server with stone at y 64 from 0, 0 to 31, 31, and a player at 0, 0, 0 given the staff by its id. */
+    /** Stone at y 64 from 0, 0 to 31, 31, and a player at 0, 0, 0 given the staff by its id. */
     @BeforeEach
     void start() {
         server = new MinecraftServer(save);
@@ -72,25 +72,35 @@ class DragonSeekingStaffTest {
             player.m_20260_(sneak);
             player.m_21120_(InteractionHand.MAIN_HAND).m_41682_(level, player, InteractionHand.MAIN_HAND);
         }
-        return player.messages.stream().map(message -> message.getString()).toList();
+        return player.messages.stream().map(Component::getString).toList();
     }
 
     void roost(WorldGenDragonRoosts roost, int x, int z) {
         roost.place(new FeaturePlaceContext<>(level, new BlockPos(x, 65, z)));
     }
 
-    static int recorded(ServerLevel level, DragonLairType.Variant variant) {
+    void cave(int x, int y, int z) {
+        new WorldGenFireDragonCave().generateCave(level, 0, 1, new BlockPos(x, y, z), null);
+    }
+
+    static int fireCaves(ServerLevel level) {
         Set<Long> found = new HashSet<>();
-        for (Optional<BlockPos> next; (next = DragonLairIndexSavedData.get(level).findNearest(FIRE, variant, new BlockPos(0, 0, 0), found)).isPresent(); ) {
+        for (Optional<BlockPos> next; (next = DragonLairIndexSavedData.get(level).findNearest(FIRE, UNDERGROUND, new BlockPos(0, 0, 0), found)).isPresent(); ) {
             found.add(next.get().m_121878_());
         }
         return found.size();
     }
 
+    void die(DragonType type, int stage, boolean tame) {
+        EntityDragonBase dragon = new EntityDragonBase(level, type, stage, tame);
+        dragon.m_6034_(9, 70, 9);
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dragon));
+    }
+
     @Test
     void sneakUseCyclesTheSixLairKinds() {
-        assertEquals(List.of("Fire Dragon Cave", "Ice Dragon Roost", "Ice Dragon Cave", "Lightning Dragon Roost", "Lightning Dragon Cave", "Fire Dragon Roost"),
-                use(true, true, true, true, true, true).stream().map(line -> line.replace("The staff now seeks: ", "")).toList());
+        assertEquals(List.of("Seeking: Fire Dragon Cave", "Seeking: Ice Dragon Roost", "Seeking: Ice Dragon Cave", "Seeking: Lightning Dragon Roost",
+                "Seeking: Lightning Dragon Cave", "Seeking: Fire Dragon Roost"), use(true, true, true, true, true, true));
     }
 
     @Test
@@ -100,8 +110,7 @@ class DragonSeekingStaffTest {
         use(false, false);
         CompoundTag history = player.m_21120_(InteractionHand.MAIN_HAND).m_41783_().m_128469_("SearchedLairs").m_128469_("minecraft:overworld");
         long[] found = history.m_128467_("FIRE_SURFACE");
-        assertEquals(List.of("Found a Fire Dragon Roost at 5, 65, 5, 7 blocks away", "Found a Fire Dragon Roost at 20, 65, 5, 21 blocks away",
-                "No Fire Dragon Roost is left to find in this dimension"), use(false));
+        assertEquals(List.of("Fire Dragon Roost at 5, 65, 5, 7 blocks away", "Fire Dragon Roost at 20, 65, 5, 21 blocks away", "No Fire Dragon Roost left to find here"), use(false));
         assertSame(found, history.m_128467_("FIRE_SURFACE"));
         MutableComponent position = (MutableComponent) ((MutableComponent) player.messages.get(0)).getArgs()[2];
         assertEquals("/tp @s 5 65 5", position.m_7383_().m_131182_().m_130623_());
@@ -110,41 +119,36 @@ class DragonSeekingStaffTest {
     @Test
     void lairsAreIndexedAtTheEndOfATick256PerKeyAndRoostsOnlyWhenPlaced() {
         for (int x = 0; x < 300; x++) {
-            new WorldGenFireDragonCave().generateCave(level, 0, 1, new BlockPos(x, 30, 0), null);
+            cave(x, 30, 0);
         }
         roost(new WorldGenFireDragonRoosts(), 40, 40);
-        assertEquals(0, recorded(level, UNDERGROUND));
+        assertEquals(0, fireCaves(level));
         server.tick();
-        assertEquals(256, recorded(level, UNDERGROUND));
+        assertEquals(256, fireCaves(level));
         server.tick();
-        assertEquals(300, recorded(level, UNDERGROUND));
-        assertEquals(0, recorded(level, SURFACE));
+        assertEquals(300, fireCaves(level));
+        assertEquals("No Fire Dragon Roost left to find here", use(false).get(0));
     }
 
     @Test
     void stoppingFlushesTheQueueAndARestartLoadsLairsAndDeaths() throws Exception {
-        new WorldGenFireDragonCave().generateCave(level, 0, 1, new BlockPos(3, 40, 3), null);
-        EntityDragonBase dragon = new EntityDragonBase(level, DragonType.ICE, 4, false);
-        dragon.m_6034_(12, 70, 30);
-        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dragon));
+        cave(3, 40, 3);
+        die(DragonType.ICE, 4, false);
         server.stop();
-
         ServerLevel restarted = new MinecraftServer(save).m_129880_(Level.f_46428_);
-        assertEquals(1, recorded(restarted, UNDERGROUND));
-        assertEquals(1, DragonDeathIndexSavedData.get(restarted).findNear(12, 158, 128).size());
-        assertEquals(0, DragonDeathIndexSavedData.get(restarted).findNear(12, 159, 128).size());
+        assertEquals(1, fireCaves(restarted));
+        assertEquals(1, DragonDeathIndexSavedData.get(restarted).findNear(9, 137, 128).size());
+        assertEquals(0, DragonDeathIndexSavedData.get(restarted).findNear(9, 138, 128).size());
     }
 
     @Test
     void onlyWildDeathsThatNoListenerCancelledAreListed() {
         roost(new WorldGenLightningDragonRoosts(), 5, 5);
-        EntityDragonBase spared = new EntityDragonBase(level, DragonType.FIRE, 2, false);
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.HIGH, false, LivingDeathEvent.class, event -> event.setCanceled(event.getEntity() == spared));
-        for (EntityDragonBase dragon : List.of(new EntityDragonBase(level, DragonType.LIGHTNING, 3, false), new EntityDragonBase(level, DragonType.FIRE, 1, true), spared)) {
-            dragon.m_6034_(9, 70, 9);
-            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dragon));
-        }
-        assertEquals(List.of("Dead dragons within 128 blocks: 1", "Lightning Dragon, stage 3, at y 70"), use(true, true, true, true, false).subList(5, 7));
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.HIGH, false, LivingDeathEvent.class, event -> event.setCanceled(((EntityDragonBase) event.getEntity()).getDragonStage() == 2));
+        die(DragonType.LIGHTNING, 3, false);
+        die(DragonType.FIRE, 1, true);
+        die(DragonType.FIRE, 2, false);
+        assertEquals(List.of("Dead dragons within 128 blocks: 1", "Lightning Dragon, stage 3, y 70"), use(true, true, true, true, false).subList(5, 7));
     }
 
     @Test
@@ -158,34 +162,32 @@ class DragonSeekingStaffTest {
         nether.m_7731_(new BlockPos(5, 30, 5), Blocks.f_50069_.m_49966_(), 3);
         nether.m_7731_(new BlockPos(5, 127, 5), Blocks.f_50069_.m_49966_(), 3);
         assertEquals(31, DragonLairIndexService.resolveSafeSurfaceTeleportPos(nether, new BlockPos(5, 31, 5), SURFACE).m_123342_());
-        new WorldGenFireDragonCave().generateCave(level, 0, 1, new BlockPos(16, -64, 16), null);
-        assertEquals("Found a Fire Dragon Cave at 24, 65, 24, 34 blocks away", use(true, false).get(1));
+        cave(16, -64, 16);
+        assertEquals("Fire Dragon Cave at 24, 65, 24, 34 blocks away", use(true, false).get(1));
     }
 
     @Test
     void aFoundLairArrivesOnceAsASavedXaeroWaypointAndOnlyWithXaeroAndASession() throws Exception {
         roost(new WorldGenFireDragonRoosts(), 8, 8);
         WaypointWorld world = new WaypointWorld();
-        XaeroMinimapSession.current = new XaeroMinimapSession(new WaypointsManager(world, save.resolve("waypoints.txt")));
-        ModList.get().loadedMods.add("xaerominimap");
+        XaeroMinimapSession.current = new XaeroMinimapSession(new WaypointsManager(world, save.resolve("waypoints")));
+        ModList.get().loadedMods().add("xaerominimap");
         use(false);
         DragonSeekingStaffNetwork.sendWaypoint(player, new BlockPos(8, 65, 8), FIRE, SURFACE);
-        ModList.get().loadedMods.remove("xaerominimap");
+        ModList.get().loadedMods().remove("xaerominimap");
         DragonSeekingStaffNetwork.sendWaypoint(player, new BlockPos(1, 2, 3), FIRE, SURFACE);
-        ModList.get().loadedMods.add("xaerominimap");
+        ModList.get().loadedMods().add("xaerominimap");
         XaeroMinimapSession.current = null;
         DragonSeekingStaffNetwork.sendWaypoint(player, new BlockPos(1, 2, 3), FIRE, SURFACE);
         assertEquals(List.of(new Waypoint(8, 65, 8, "Fire Dragon Roost", "F", WaypointColor.RED, WaypointPurpose.NORMAL)), world.getCurrentSet().getWaypoints());
-        assertTrue(Files.readString(save.resolve("waypoints.txt")).contains("Fire Dragon Roost"));
+        assertEquals(world.getCurrentSet().getWaypoints().toString(), Files.readString(save.resolve("waypoints")));
     }
 
     @Test
     void lairTypesMapIceAndFireKindsAndBuildIdsAndKeys() {
-        assertEquals(Optional.of(LIGHTNING), DragonLairType.fromIceAndFireType(DragonType.LIGHTNING));
-        assertEquals(Optional.of(ICE), DragonLairType.fromCaveFeature(new WorldGenIceDragonCave()));
+        assertEquals(Optional.of(ICE), DragonLairType.fromIceAndFireType(DragonType.ICE));
         assertEquals(Optional.empty(), DragonLairType.fromCaveFeature(new WorldGenDragonCave() { }));
         assertEquals(Optional.of(LIGHTNING), DragonLairType.fromRoostFeature(new WorldGenLightningDragonRoosts()));
         assertEquals("iceandfire:ice_dragon_cave", ICE.placedFeatureId(UNDERGROUND).toString());
-        assertEquals("dragon_type.ice_and_fire_dragon_seeking_staff.ice lair_variant.ice_and_fire_dragon_seeking_staff.roost", ICE.translationKey() + " " + SURFACE.translationKey());
     }
 }

@@ -26,14 +26,13 @@ public final class DragonDeathIndexSavedData extends SavedData {
     }
 
     /**
-     * Each death is a compound tag under its index, holding the type's ordinal, the stage and x, y, z.
+     * Each death is an int array under its index: the type's ordinal, the stage, then x, y and z.
      */
     private static DragonDeathIndexSavedData load(CompoundTag tag) {
         DragonDeathIndexSavedData data = new DragonDeathIndexSavedData();
         for (String key : tag.m_128431_()) {
-            CompoundTag death = tag.m_128469_(key);
-            data.deaths.add(new DragonDeathRecord(DragonLairType.values()[death.m_128451_("Type")], death.m_128451_("Stage"),
-                    death.m_128451_("X"), death.m_128451_("Y"), death.m_128451_("Z")));
+            int[] death = tag.m_128465_(key);
+            data.deaths.add(new DragonDeathRecord(DragonLairType.values()[death[0]], death[1], death[2], death[3], death[4]));
         }
         return data;
     }
@@ -67,13 +66,7 @@ public final class DragonDeathIndexSavedData extends SavedData {
     public CompoundTag m_7176_(CompoundTag tag) {
         for (int i = 0; i < deaths.size(); i++) {
             DragonDeathRecord death = deaths.get(i);
-            CompoundTag deathTag = new CompoundTag();
-            deathTag.m_128405_("Type", death.type().ordinal());
-            deathTag.m_128405_("Stage", death.stage());
-            deathTag.m_128405_("X", death.x());
-            deathTag.m_128405_("Y", death.y());
-            deathTag.m_128405_("Z", death.z());
-            tag.m_128365_(String.valueOf(i), deathTag);
+            tag.m_128385_(String.valueOf(i), new int[] {death.type().ordinal(), death.stage(), death.x(), death.y(), death.z()});
         }
         return tag;
     }

@@ -3,4 +3,4 @@ package net.minecraft.nbt;
 
 import java.io.Serializable;
 
-public interface Tag extends Serializable { int f_178203_ = 10; }
+public interface Tag extends Serializable { }

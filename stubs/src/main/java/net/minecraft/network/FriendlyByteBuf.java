@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's packet buffer.
+// Stand-in for Minecraft's packet buffer: values written to bytes, read back in the same order.
 package net.minecraft.network;
 
 import java.nio.ByteBuffer;
@@ -6,26 +6,20 @@ import java.nio.ByteBuffer;
 import net.minecraft.core.BlockPos;
 
 public class FriendlyByteBuf {
-    private final ByteBuffer bytes = ByteBuffer.allocate(256);
-    private int readerIndex;
+    private final ByteBuffer writer = ByteBuffer.allocate(64);
+    private final ByteBuffer reader = writer.duplicate();
 
     public FriendlyByteBuf m_130064_(BlockPos pos) {
-        bytes.putLong(pos.m_121878_());
+        writer.putLong(pos.m_121878_());
         return this;
     }
 
-    public BlockPos m_130135_() {
-        readerIndex += Long.BYTES;
-        return BlockPos.m_122022_(bytes.getLong(readerIndex - Long.BYTES));
-    }
+    public BlockPos m_130135_() { return BlockPos.m_122022_(reader.getLong()); }
 
     public FriendlyByteBuf m_130068_(Enum<?> value) {
-        bytes.putInt(value.ordinal());
+        writer.putInt(value.ordinal());
         return this;
     }
 
-    public <T extends Enum<T>> T m_130066_(Class<T> type) {
-        readerIndex += Integer.BYTES;
-        return type.getEnumConstants()[bytes.getInt(readerIndex - Integer.BYTES)];
-    }
+    public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[reader.getInt()]; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: an overworld and a nether kept in one save folder, and the lifecycle events Forge posts.
+// Stand-in for Minecraft's server: an overworld and a nether saved in one folder, and the lifecycle events Forge posts.
 package net.minecraft.server;
 
 import java.io.IOException;
@@ -23,13 +23,11 @@ public class MinecraftServer {
     }
 
     public Iterable<ServerLevel> m_129785_() { return levels.values(); }
-
     public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); }
 
     public void tick() {
-        for (TickEvent.Phase phase : TickEvent.Phase.values()) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(phase, this));
-        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }
 
     public void stop() throws IOException {

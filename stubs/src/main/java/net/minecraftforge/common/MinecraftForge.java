@@ -1,7 +1,11 @@
 // Stand-in for Forge's main event bus.
 package net.minecraftforge.common;
 
+import java.util.ArrayList;
+
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-public final class MinecraftForge { public static final IEventBus EVENT_BUS = new EventBus(); }
+public final class MinecraftForge {
+    public static final IEventBus EVENT_BUS = new EventBus(new ArrayList<>());
+}

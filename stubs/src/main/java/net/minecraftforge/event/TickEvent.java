@@ -6,7 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class TickEvent extends Event {
     public final Phase phase;
-
     protected TickEvent(Phase phase) { this.phase = phase; }
 
     public enum Phase {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: static listeners of a class by event type in priority order; a canceled event skips those not receiving canceled events.
+// Stand-in for Forge's event bus: a class's static listeners by event type in priority order; a canceled event skips those not receiving canceled events.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
@@ -7,10 +7,7 @@ import java.util.function.Consumer;
 
 import net.minecraftforge.eventbus.api.*;
 
-public class EventBus implements IEventBus {
-    private final List<Listener> listeners = new ArrayList<>();
-
-    @Override
+public record EventBus(List<Listener> listeners) implements IEventBus {
     @SuppressWarnings("unchecked")
     public void register(Object target) {
         for (Method method : ((Class<?>) target).getDeclaredMethods()) {
@@ -27,16 +24,14 @@ public class EventBus implements IEventBus {
         }
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
         listeners.add(new Listener(priority, receiveCanceled, eventType, (Consumer<Event>) consumer));
         listeners.sort(Comparator.comparing(Listener::priority));
     }
 
-    @Override
     public boolean post(Event event) {
-        for (Listener listener : List.copyOf(listeners)) {
+        for (Listener listener : listeners) {
             if (listener.eventType().isInstance(event) && (!event.isCanceled() || listener.receiveCanceled())) {
                 listener.consumer().accept(event);
             }
@@ -44,6 +39,6 @@ public class EventBus implements IEventBus {
         return event.isCanceled();
     }
 
-    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> eventType, Consumer<Event> consumer) {
+    record Listener(EventPriority priority, boolean receiveCanceled, Class<?> eventType, Consumer<Event> consumer) {
     }
 }

@@ -14,32 +14,23 @@ import net.minecraftforge.registries.RegisterEvent;
 public final class ModLoader {
     public static void load() throws Exception {
         for (URL modsToml : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
-            Path toml = Path.of(modsToml.toURI());
-            Path root = toml.getParent().getParent();
-            String section = "";
-            for (String line : Files.readAllLines(toml)) {
-                section = line.startsWith("[") ? line.trim() : section;
-                if (section.equals("[[mods]]") && line.trim().startsWith("modId")) {
-                    loadMod(line.split("\"")[1], root);
+            Path root = Path.of(modsToml.toURI()).resolve("../..").normalize();
+            // The [[mods]] entry comes first; the later modId lines name dependencies.
+            String modId = Files.readAllLines(root.resolve("META-INF/mods.toml")).stream().filter(line -> line.startsWith("modId")).findFirst().get().split("\"")[1];
+            ModList.get().loadedMods().add(modId);
+            EventBus modEventBus = new EventBus(new ArrayList<>());
+            for (Path file : (Iterable<Path>) Files.walk(root).filter(path -> path.toString().endsWith(".class"))::iterator) {
+                Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'), false, ClassLoader.getSystemClassLoader());
+                Mod mod = type.getAnnotation(Mod.class);
+                Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+                if (mod != null && mod.value().equals(modId)) {
+                    type.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(modEventBus));
+                }
+                if (subscriber != null && subscriber.modid().equals(modId)) {
+                    (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modEventBus : MinecraftForge.EVENT_BUS).register(type);
                 }
             }
+            modEventBus.post(new RegisterEvent());
         }
-    }
-
-    private static void loadMod(String modId, Path root) throws Exception {
-        ModList.get().loadedMods.add(modId);
-        EventBus modEventBus = new EventBus();
-        for (Path file : (Iterable<Path>) Files.walk(root).filter(path -> path.toString().endsWith(".class"))::iterator) {
-            Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'), false, ClassLoader.getSystemClassLoader());
-            Mod mod = type.getAnnotation(Mod.class);
-            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (mod != null && mod.value().equals(modId)) {
-                type.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(modEventBus));
-            }
-            if (subscriber != null && subscriber.modid().equals(modId)) {
-                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modEventBus : MinecraftForge.EVENT_BUS).register(type);
-            }
-        }
-        modEventBus.post(new RegisterEvent());
     }
 }

@@ -6,7 +6,6 @@ import java.util.concurrent.CompletableFuture;
 public class NetworkEvent {
     public static class Context {
         public CompletableFuture<Void> enqueueWork(Runnable work) { return CompletableFuture.runAsync(work, Runnable::run); }
-
         public void setPacketHandled(boolean packetHandled) { }
     }
 }

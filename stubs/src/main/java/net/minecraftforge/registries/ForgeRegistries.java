@@ -1,6 +1,10 @@
 // Stand-in for Forge's registries.
 package net.minecraftforge.registries;
 
+import java.util.HashMap;
+
 import net.minecraft.world.item.Item;
 
-public final class ForgeRegistries { public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>(); }
+public final class ForgeRegistries {
+    public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>(new HashMap<>());
+}

@@ -1,14 +1,11 @@
-// Stand-in for Forge's registry.
+// Stand-in for Forge's registry: values by id.
 package net.minecraftforge.registries;
 
-import java.util.*;
+import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class IForgeRegistry<V> {
-    private final Map<ResourceLocation, V> values = new HashMap<>();
-
+public record IForgeRegistry<V>(Map<ResourceLocation, V> values) {
     public void register(ResourceLocation id, V value) { values.put(id, value); }
-
     public V getValue(ResourceLocation id) { return values.get(id); }
 }

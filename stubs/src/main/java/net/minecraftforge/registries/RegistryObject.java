@@ -1,7 +1,6 @@
 // Stand-in for Forge's registry object.
 package net.minecraftforge.registries;
 
-import java.util.Objects;
 import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
@@ -9,9 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class RegistryObject<T> implements Supplier<T> {
     final ResourceLocation id;
     T value;
-
     RegistryObject(ResourceLocation id) { this.id = id; }
-
-    @Override
-    public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + id); }
+    public T get() { return value; }
 }

@@ -1,12 +1,16 @@
-// Stand-in for Minecraft's mutable chat component.
+// Stand-in for Minecraft's chat component: a literal or a key translated by the loaded mods' en_us.json, its arguments and its style.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
+import com.google.gson.Gson;
+
+import java.io.*;
+import java.util.*;
 import java.util.function.UnaryOperator;
 
-import net.minecraft.locale.Language;
+import net.minecraftforge.fml.ModList;
 
 public class MutableComponent implements Component {
+    private static final Map<String, String> translations = new HashMap<>();
     private final String text;
     private final String key;
     private final Object[] args;
@@ -24,15 +28,17 @@ public class MutableComponent implements Component {
     }
 
     public Style m_7383_() { return style; }
-
     public Object[] getArgs() { return args; }
 
-    @Override
+    @SuppressWarnings("unchecked")
     public String getString() {
-        if (key == null) {
-            return text;
+        for (String modId : translations.isEmpty() ? ModList.get().loadedMods() : Set.<String>of()) {
+            InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + modId + "/lang/en_us.json");
+            if (in != null) {
+                translations.putAll(new Gson().fromJson(new InputStreamReader(in), Map.class));
+            }
         }
         Object[] strings = Arrays.stream(args).map(arg -> arg instanceof Component component ? component.getString() : String.valueOf(arg)).toArray();
-        return String.format(Language.m_128107_().m_6834_(key), strings);
+        return key == null ? text : String.format(translations.getOrDefault(key, key), strings);
     }
 }

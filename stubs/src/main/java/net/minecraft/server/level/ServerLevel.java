@@ -21,33 +21,23 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public ServerLevel(ResourceKey<Level> dimension, DimensionType dimensionType, Path dataDirectory) {
         this.dimension = dimension;
         this.dimensionType = dimensionType;
-        this.dataStorage = new DimensionDataStorage(dataDirectory);
+        this.dataStorage = new DimensionDataStorage(dataDirectory, new HashMap<>());
     }
 
-    @Override
     public boolean m_5776_() { return false; }
-
-    @Override
     public ServerLevel m_6018_() { return this; }
-
     public ResourceKey<Level> m_46472_() { return dimension; }
-
     public DimensionType m_6042_() { return dimensionType; }
-
     public DimensionDataStorage m_8895_() { return dataStorage; }
-
     public int m_141937_() { return dimensionType.minY(); }
-
     public int m_5736_() { return 63; }
 
     public ChunkAccess m_6522_(int chunkX, int chunkZ, ChunkStatus status, boolean create) {
-        return chunks.computeIfAbsent(new ChunkPos(chunkX, chunkZ), pos -> new ChunkAccess(pos, dimensionType));
+        return chunks.computeIfAbsent(new ChunkPos(chunkX, chunkZ), pos -> new ChunkAccess(pos, dimensionType, new HashMap<>()));
     }
 
-    @Override
     public BlockState m_8055_(BlockPos pos) { return m_6522_(pos.m_123341_() >> 4, pos.m_123343_() >> 4, null, true).m_8055_(pos); }
 
-    @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         m_6522_(pos.m_123341_() >> 4, pos.m_123343_() >> 4, null, true).m_6978_(pos, state, false);
         return true;

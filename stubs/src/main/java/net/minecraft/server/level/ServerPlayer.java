@@ -7,7 +7,5 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level, GameProfile profile) { super(level, profile); }
-
-    @Override
     public ServerLevel m_9236_() { return (ServerLevel) super.m_9236_(); }
 }

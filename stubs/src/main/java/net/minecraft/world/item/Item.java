@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class Item {
     public Item(Item.Properties properties) { }
-
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return new InteractionResultHolder<>(player.m_21120_(hand)); }
 
     public static class Properties {

@@ -9,9 +9,7 @@ import net.minecraft.world.level.Level;
 public final class ItemStack {
     private final Item item;
     private CompoundTag tag;
-
     public ItemStack(Item item) { this.item = item; }
-
     public CompoundTag m_41783_() { return tag; }
 
     public CompoundTag m_41784_() {

@@ -3,6 +3,5 @@ package net.minecraft.world.level;
 
 public record ChunkPos(int x, int z) {
     public int m_45604_() { return x << 4; }
-
     public int m_45605_() { return z << 4; }
 }

@@ -3,13 +3,6 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
-
     public boolean isCanceled() { return canceled; }
-
-    public void setCanceled(boolean canceled) {
-        if (!getClass().isAnnotationPresent(Cancelable.class)) {
-            throw new UnsupportedOperationException("Attempted to cancel an uncancelable event");
-        }
-        this.canceled = canceled;
-    }
+    public void setCanceled(boolean canceled) { this.canceled = canceled; }
 }

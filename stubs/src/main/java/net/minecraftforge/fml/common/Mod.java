@@ -12,7 +12,6 @@ public @interface Mod {
     @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
         String modid();
-
         Bus bus() default Bus.FORGE;
 
         enum Bus {

@@ -1,17 +1,16 @@
-// Stand-in for Forge's mixin launch: a java agent applying the MixinConfigs' @Inject(at = @At("RETURN")) handlers with ASM.
+// Stand-in for Forge's mixin launch: a java agent applying the @Inject(at = @At("RETURN")) handlers of the mixin configs named in its argument.
 package net.minecraftforge.fml.loading;
+
+import static org.objectweb.asm.Opcodes.*;
 
 import com.google.gson.Gson;
 
 import java.io.*;
 import java.lang.instrument.*;
-import java.net.URL;
 import java.security.ProtectionDomain;
 import java.util.*;
-import java.util.jar.Manifest;
 
 import org.objectweb.asm.*;
-import org.objectweb.asm.commons.*;
 import org.objectweb.asm.tree.*;
 
 public final class MixinAgent implements ClassFileTransformer {
@@ -21,23 +20,19 @@ public final class MixinAgent implements ClassFileTransformer {
     public static void premain(String arguments, Instrumentation instrumentation) throws IOException {
         ClassLoader loader = ClassLoader.getSystemClassLoader();
         MixinAgent agent = new MixinAgent();
-        for (URL manifest : Collections.list(loader.getResources("META-INF/MANIFEST.MF"))) {
-            String configs = new Manifest(manifest.openStream()).getMainAttributes().getValue("MixinConfigs");
-            for (String config : configs == null ? new String[0] : configs.split(",")) {
-                Map<String, Object> json = new Gson().fromJson(new InputStreamReader(loader.getResourceAsStream(config.trim())), Map.class);
-                for (Object mixin : (List<Object>) json.get("mixins")) {
-                    ClassNode node = new ClassNode();
-                    new ClassReader(loader.getResourceAsStream((json.get("package") + "." + mixin).replace('.', '/') + ".class")).accept(node, 0);
-                    for (Type target : (List<Type>) value(node.invisibleAnnotations, "Mixin", "value")) {
-                        agent.mixinsByTarget.computeIfAbsent(target.getInternalName(), name -> new ArrayList<>()).add(node);
-                    }
+        for (String config : arguments.split(",")) {
+            Map<String, Object> json = new Gson().fromJson(new InputStreamReader(loader.getResourceAsStream(config)), Map.class);
+            for (Object mixin : (List<Object>) json.get("mixins")) {
+                ClassNode node = new ClassNode();
+                new ClassReader(loader.getResourceAsStream((json.get("package") + "." + mixin).replace('.', '/') + ".class")).accept(node, 0);
+                for (Type target : (List<Type>) value(node.invisibleAnnotations, "Mixin", "value")) {
+                    agent.mixinsByTarget.computeIfAbsent(target.getInternalName(), name -> new ArrayList<>()).add(node);
                 }
             }
         }
         instrumentation.addTransformer(agent);
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
         if (!mixinsByTarget.containsKey(name)) {
@@ -48,19 +43,18 @@ public final class MixinAgent implements ClassFileTransformer {
         for (ClassNode mixin : mixinsByTarget.get(name)) {
             for (MethodNode handler : mixin.methods) {
                 List<String> methods = (List<String>) value(handler.visibleAnnotations, "injection/Inject", "method");
-                MethodNode copy = new MethodNode(handler.access, handler.name, handler.desc, null, null);
-                handler.accept(new MethodRemapper(copy, new SimpleRemapper(mixin.name, name)));
                 for (MethodNode method : methods == null ? List.<MethodNode>of() : target.methods) {
                     if (methods.contains(method.name)) {
-                        injectAtReturns(name, method, copy);
+                        injectAtReturns(name, method, handler);
                     }
                 }
                 if (methods != null) {
-                    target.methods.add(copy);
+                    target.methods.add(handler);
                 }
             }
         }
-        ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+        // The handlers move into the target as they are; their frames are computed anew there.
+        ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_FRAMES);
         target.accept(writer);
         return writer.toByteArray();
     }
@@ -72,28 +66,28 @@ public final class MixinAgent implements ClassFileTransformer {
         String callback = "org/spongepowered/asm/mixin/injection/callback/CallbackInfo" + (sort == Type.VOID ? "" : "Returnable");
         String value = sort == Type.VOID ? "" : sort >= Type.ARRAY ? "Ljava/lang/Object;" : result.getDescriptor();
         for (AbstractInsnNode insn : method.instructions.toArray()) {
-            if (insn.getOpcode() >= Opcodes.IRETURN && insn.getOpcode() <= Opcodes.RETURN) {
+            if (insn.getOpcode() >= IRETURN && insn.getOpcode() <= RETURN) {
                 InsnList call = new InsnList();
                 if (sort != Type.VOID) {
-                    call.add(new VarInsnNode(result.getOpcode(Opcodes.ISTORE), method.maxLocals));
+                    call.add(new VarInsnNode(result.getOpcode(ISTORE), method.maxLocals));
                 }
-                call.add(new VarInsnNode(Opcodes.ALOAD, 0));
+                call.add(new VarInsnNode(ALOAD, 0));
                 int local = 1;
                 for (Type argument : Type.getArgumentTypes(method.desc)) {
-                    call.add(new VarInsnNode(argument.getOpcode(Opcodes.ILOAD), local));
+                    call.add(new VarInsnNode(argument.getOpcode(ILOAD), local));
                     local += argument.getSize();
                 }
-                call.add(new TypeInsnNode(Opcodes.NEW, callback));
-                call.add(new InsnNode(Opcodes.DUP));
+                call.add(new TypeInsnNode(NEW, callback));
+                call.add(new InsnNode(DUP));
                 call.add(new LdcInsnNode(method.name));
-                call.add(new InsnNode(Opcodes.ICONST_0));
+                call.add(new InsnNode(ICONST_0));
                 if (sort != Type.VOID) {
-                    call.add(new VarInsnNode(result.getOpcode(Opcodes.ILOAD), method.maxLocals));
+                    call.add(new VarInsnNode(result.getOpcode(ILOAD), method.maxLocals));
                 }
-                call.add(new MethodInsnNode(Opcodes.INVOKESPECIAL, callback, "<init>", "(Ljava/lang/String;Z" + value + ")V"));
-                call.add(new MethodInsnNode(Opcodes.INVOKESPECIAL, owner, handler.name, handler.desc));
+                call.add(new MethodInsnNode(INVOKESPECIAL, callback, "<init>", "(Ljava/lang/String;Z" + value + ")V"));
+                call.add(new MethodInsnNode(INVOKESPECIAL, owner, handler.name, handler.desc));
                 if (sort != Type.VOID) {
-                    call.add(new VarInsnNode(result.getOpcode(Opcodes.ILOAD), method.maxLocals));
+                    call.add(new VarInsnNode(result.getOpcode(ILOAD), method.maxLocals));
                 }
                 method.instructions.insertBefore(insn, call);
             }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's simple channel: a message is encoded to bytes, decoded on the client and handed to its handler there.
+// Stand-in for Forge's simple channel: a message is encoded to bytes, decoded on the client and handled there.
 package net.minecraftforge.network.simple;
 
 import java.util.*;
@@ -7,9 +7,7 @@ import java.util.function.*;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.*;
 
-public class SimpleChannel {
-    private final Map<Class<?>, Object[]> messages = new HashMap<>();
-
+public record SimpleChannel(Map<Class<?>, Object[]> messages) {
     public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
         messages.put(messageType, new Object[] {encoder, decoder, messageConsumer});
     }
@@ -19,7 +17,6 @@ public class SimpleChannel {
         Object[] codec = messages.get(message.getClass());
         FriendlyByteBuf buffer = new FriendlyByteBuf();
         ((BiConsumer<M, FriendlyByteBuf>) codec[0]).accept(message, buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context();
-        ((BiConsumer<M, Supplier<NetworkEvent.Context>>) codec[2]).accept(((Function<FriendlyByteBuf, M>) codec[1]).apply(buffer), () -> context);
+        ((BiConsumer<M, Supplier<NetworkEvent.Context>>) codec[2]).accept(((Function<FriendlyByteBuf, M>) codec[1]).apply(buffer), NetworkEvent.Context::new);
     }
 }

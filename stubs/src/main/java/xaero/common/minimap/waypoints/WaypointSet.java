@@ -3,10 +3,7 @@ package xaero.common.minimap.waypoints;
 
 import java.util.*;
 
-public class WaypointSet {
-    private final List<Waypoint> waypoints = new ArrayList<>();
-
-    public List<Waypoint> getWaypoints() { return waypoints; }
-
-    public void add(Waypoint waypoint) { waypoints.add(waypoint); }
+public record WaypointSet(List<Waypoint> getWaypoints) {
+    public WaypointSet() { this(new ArrayList<>()); }
+    public void add(Waypoint waypoint) { getWaypoints.add(waypoint); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Xaero's Minimap waypoint world with its current set.
+// Stand-in for Xaero's Minimap waypoint world.
 package xaero.common.minimap.waypoints;
 
-public class WaypointWorld {
-    private final WaypointSet currentSet = new WaypointSet();
-
-    public WaypointSet getCurrentSet() { return currentSet; }
+public record WaypointWorld(WaypointSet getCurrentSet) {
+    public WaypointWorld() { this(new WaypointSet()); }
 }

@@ -1,24 +1,13 @@
-// Stand-in for Xaero's Minimap waypoints manager.
+// Stand-in for Xaero's Minimap waypoints manager, which also saves the world's waypoints to a file.
 package xaero.common.minimap.waypoints;
 
 import java.io.IOException;
 import java.nio.file.*;
-import java.util.stream.Collectors;
 
-public class WaypointsManager {
-    private final WaypointWorld currentWorld;
-    private final Path saveFile;
-
-    public WaypointsManager(WaypointWorld currentWorld, Path saveFile) {
-        this.currentWorld = currentWorld;
-        this.saveFile = saveFile;
-    }
-
-    public WaypointWorld getCurrentWorld() { return currentWorld; }
-
+public record WaypointsManager(WaypointWorld getCurrentWorld, Path saveFile) {
     public WaypointsManager getWorldManagerIO() { return this; }
 
     public void saveWorld(WaypointWorld world) throws IOException {
-        Files.writeString(saveFile, world.getCurrentSet().getWaypoints().stream().map(Waypoint::toString).collect(Collectors.joining("\n")));
+        Files.writeString(saveFile, world.getCurrentSet().getWaypoints().toString());
     }
 }

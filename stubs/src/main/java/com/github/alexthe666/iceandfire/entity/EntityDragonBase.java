@@ -17,6 +17,5 @@ public class EntityDragonBase extends Entity {
     }
 
     public int getDragonStage() { return stage; }
-
     public boolean m_21824_() { return tame; }
 }

@@ -22,12 +22,8 @@ public abstract class Player extends Entity {
     }
 
     public GameProfile m_36316_() { return profile; }
-
     public ItemStack m_21120_(InteractionHand hand) { return hands.get(hand); }
-
     public void m_21008_(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
-
     public void m_213846_(Component message) { messages.add(message); }
-
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
 }

@@ -21,6 +21,5 @@ public class Block {
     }
 
     protected final void m_49959_(BlockState state) { defaultState = state; }
-
     public final BlockState m_49966_() { return defaultState; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's blocks.
 package net.minecraft.world.level.block;
 
-import net.minecraft.tags.*;
+import net.minecraft.tags.FluidTags;
 
 public final class Blocks {
     public static final Block f_50016_ = new Block(false, null, null);
@@ -11,6 +11,5 @@ public final class Blocks {
     public static final Block f_50450_ = new Block(true, null, null);
     public static final Block f_50128_ = new Block(true, null, null);
     public static final Block f_152499_ = new Block(false, null, null);
-    public static final Block f_50083_ = new Block(false, BlockTags.f_13076_, null);
     public static final Block f_50683_ = new CampfireBlock();
 }

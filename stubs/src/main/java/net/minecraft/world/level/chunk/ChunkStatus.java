@@ -1,4 +1,6 @@
 // Stand-in for Minecraft's chunk status.
 package net.minecraft.world.level.chunk;
 
-public final class ChunkStatus { public static final ChunkStatus f_62322_ = new ChunkStatus(); }
+public final class ChunkStatus {
+    public static final ChunkStatus f_62322_ = new ChunkStatus();
+}

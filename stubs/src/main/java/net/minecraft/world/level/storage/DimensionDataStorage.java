@@ -1,24 +1,19 @@
-// Stand-in for Minecraft's saved data storage.
+// Stand-in for Minecraft's saved data storage: a file for each name in the level's data folder, read on first use.
 package net.minecraft.world.level.storage;
 
 import java.io.*;
 import java.nio.file.*;
-import java.util.*;
+import java.util.Map;
 import java.util.function.*;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 
-public class DimensionDataStorage {
-    private final Map<String, SavedData> cache = new HashMap<>();
-    private final Path directory;
-
-    public DimensionDataStorage(Path directory) { this.directory = directory; }
-
+public record DimensionDataStorage(Path directory, Map<String, SavedData> cache) {
     @SuppressWarnings("unchecked")
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
         return (T) cache.computeIfAbsent(name, ignored -> {
-            try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(directory.resolve(name + ".dat")))) {
+            try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(directory.resolve(name)))) {
                 return load.apply((CompoundTag) in.readObject());
             } catch (NoSuchFileException exception) {
                 return create.get();
@@ -30,12 +25,11 @@ public class DimensionDataStorage {
 
     public void m_78151_() throws IOException {
         Files.createDirectories(directory);
-        for (Map.Entry<String, SavedData> entry : cache.entrySet()) {
-            if (entry.getValue().m_77764_()) {
-                try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(directory.resolve(entry.getKey() + ".dat")))) {
-                    out.writeObject(entry.getValue().m_7176_(new CompoundTag()));
+        for (String name : cache.keySet()) {
+            if (cache.get(name).m_77764_()) {
+                try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(directory.resolve(name)))) {
+                    out.writeObject(cache.get(name).m_7176_(new CompoundTag()));
                 }
-                entry.getValue().m_77760_(false);
             }
         }
     }

@@ -1,14 +1,11 @@
-// Stand-in for Forge's cancelable living death event.
+// Stand-in for Forge's living death event, canceled by a listener.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.eventbus.api.Event;
 
-@Cancelable
 public class LivingDeathEvent extends Event {
     private final Entity entity;
-
     public LivingDeathEvent(Entity entity) { this.entity = entity; }
-
     public Entity getEntity() { return entity; }
 }

@@ -1,16 +1,14 @@
-// Stand-in for Ice and Fire's dragon roost feature.
+// Stand-in for Ice and Fire's dragon roost feature: it places only on a solid block, and draws nothing.
 package com.github.alexthe666.iceandfire.world.gen;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 
 public abstract class WorldGenDragonRoosts {
     public boolean place(FeaturePlaceContext<NoneFeatureConfiguration> context) {
-        WorldGenLevel level = context.m_159774_();
         BlockPos origin = context.m_159777_();
         BlockPos below = new BlockPos(origin.m_123341_(), origin.m_123342_() - 1, origin.m_123343_());
-        return !level.m_8055_(below).m_60812_(level, below).m_83281_();
+        return !context.m_159774_().m_8055_(below).m_60812_(context.m_159774_(), below).m_83281_();
     }
 }

@@ -13,15 +13,10 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public record BlockState(Block m_60734_, Map<BooleanProperty, Boolean> values) {
     public boolean m_60713_(Block block) { return m_60734_ == block; }
-
     public boolean m_204336_(TagKey<Block> tag) { return tag.equals(m_60734_.tag); }
-
     public FluidState m_60819_() { return m_60734_.fluid; }
-
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return m_60734_.shape; }
-
     public boolean m_61138_(BooleanProperty property) { return values.containsKey(property); }
-
     public Boolean m_61143_(BooleanProperty property) { return values.get(property); }
 
     public BlockState m_61124_(BooleanProperty property, Boolean value) {
