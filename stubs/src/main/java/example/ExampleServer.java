@@ -1,4 +1,4 @@
-// Example host run: loads the mod, starts a server, generates a lair, kills a wild dragon, uses the staff, prints what the player and the client got.
+// Example host run: a server with a lair and a dead dragon, where a player uses the staff; prints its chat and waypoints.
 package example;
 
 import com.github.alexthe666.iceandfire.entity.*;

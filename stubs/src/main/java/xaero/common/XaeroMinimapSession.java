@@ -1,4 +1,4 @@
-// Stand-in for Xaero's Minimap session.
+// Stand-in for Xaero's Minimap.
 package xaero.common;
 
 import xaero.common.minimap.waypoints.WaypointsManager;

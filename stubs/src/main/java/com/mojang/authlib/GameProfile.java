@@ -1,4 +1,4 @@
-// Stand-in for Mojang's player profile.
+// Stand-in for Mojang's authlib.
 package com.mojang.authlib;
 
 import java.util.UUID;

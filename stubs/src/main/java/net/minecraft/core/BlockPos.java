@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block position, packed into a long as the game does it.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public class BlockPos {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's section position.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public final class SectionPos {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's packet buffer: values written to bytes, read back in the same order.
+// Stand-in for Minecraft: values are written to bytes and read back in order.
 package net.minecraft.network;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registry key.
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation m_135782_) { }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's random source.
+// Stand-in for Minecraft.
 package net.minecraft.util;
 
 public interface RandomSource { }

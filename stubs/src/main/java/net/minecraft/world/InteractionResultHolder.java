@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's interaction result.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(T m_19095_) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's config spec: int values at their defaults, as no config file is read here.
+// Stand-in for Forge: values stay at their defaults, as no config file is read.
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: a class's static listeners by event type in priority order; a canceled event skips those not receiving canceled events.
+// Stand-in for Forge: static listeners by event type and priority; canceled events skip those not receiving them.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
@@ -8,7 +8,6 @@ import java.util.function.Consumer;
 import net.minecraftforge.eventbus.api.*;
 
 public record EventBus(List<Listener> listeners) implements IEventBus {
-    @SuppressWarnings("unchecked")
     public void register(Object target) {
         for (Method method : ((Class<?>) target).getDeclaredMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
@@ -24,7 +23,6 @@ public record EventBus(List<Listener> listeners) implements IEventBus {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
         listeners.add(new Listener(priority, receiveCanceled, eventType, (Consumer<Event>) consumer));
         listeners.sort(Comparator.comparing(Listener::priority));

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loading: for each mods.toml on the class path, the mod's @Mod class, its event subscribers, then the registry event.
+// Stand-in for Forge: loads each mods.toml's @Mod class and event subscribers, then posts the registry event.
 package net.minecraftforge.fml;
 
 import java.net.URL;

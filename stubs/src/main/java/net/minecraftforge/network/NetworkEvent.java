@@ -1,4 +1,4 @@
-// Stand-in for Forge's network event context: work runs at once on the receiving side.
+// Stand-in for Forge: work runs at once on the receiving side.
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's deferred register: entries made and registered when the mod bus posts the registry event.
+// Stand-in for Forge: entries are made when the mod bus posts the registry event.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -7,18 +7,14 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.*;
 
-public record DeferredRegister<T>(IForgeRegistry<T> registry, String modid, Map<RegistryObject<T>, Supplier<? extends T>> entries) {
-    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return new DeferredRegister<>(registry, modid, new LinkedHashMap<>()); }
+public record DeferredRegister<T>(IForgeRegistry<T> registry, String modid, List<Runnable> entries) {
+    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return new DeferredRegister<>(registry, modid, new ArrayList<>()); }
 
-    @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
-        entries.put((RegistryObject<T>) object, supplier);
+        entries.add(() -> registry.register(object.id, object.value = supplier.get()));
         return object;
     }
 
-    public void register(IEventBus bus) {
-        bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class,
-                event -> entries.forEach((object, supplier) -> registry.register(object.id, object.value = supplier.get())));
-    }
+    public void register(IEventBus bus) { bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, event -> entries.forEach(Runnable::run)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's registry event.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

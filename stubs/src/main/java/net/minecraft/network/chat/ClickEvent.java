@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat click event.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 public record ClickEvent(Action m_130622_, String m_130623_) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat component.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 public interface Component {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat component: a literal or a key translated by the loaded mods' en_us.json, its arguments and its style.
+// Stand-in for Minecraft: keys are translated by the loaded mods' en_us.json.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
@@ -30,7 +30,6 @@ public class MutableComponent implements Component {
     public Style m_7383_() { return style; }
     public Object[] getArgs() { return args; }
 
-    @SuppressWarnings("unchecked")
     public String getString() {
         for (String modId : translations.isEmpty() ? ModList.get().loadedMods() : Set.<String>of()) {
             InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + modId + "/lang/en_us.json");

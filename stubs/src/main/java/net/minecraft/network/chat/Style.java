@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chat style: only the click event is kept.
+// Stand-in for Minecraft: only the click event is kept.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

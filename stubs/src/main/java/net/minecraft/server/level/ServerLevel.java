@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server level: chunks made on demand, its dimension type and its saved data.
+// Stand-in for Minecraft: chunks are made on demand.
 package net.minecraft.server.level;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server player.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;

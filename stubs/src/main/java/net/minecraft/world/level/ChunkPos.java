@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chunk position.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 public record ChunkPos(int x, int z) {

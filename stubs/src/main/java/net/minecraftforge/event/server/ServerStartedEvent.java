@@ -1,4 +1,4 @@
-// Stand-in for Forge's server started event.
+// Stand-in for Forge.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's loading context handed to a mod's constructor.
+// Stand-in for Forge.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.common.ForgeConfigSpec;

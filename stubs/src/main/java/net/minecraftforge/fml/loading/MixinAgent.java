@@ -1,4 +1,4 @@
-// Stand-in for Forge's mixin launch: a java agent applying the @Inject(at = @At("RETURN")) handlers of the mixin configs named in its argument.
+// Stand-in for Forge's mixin launch: a java agent applying the RETURN injections of the mixin configs in its argument.
 package net.minecraftforge.fml.loading;
 
 import static org.objectweb.asm.Opcodes.*;
@@ -14,9 +14,8 @@ import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
 
 public final class MixinAgent implements ClassFileTransformer {
-    private final Map<String, List<ClassNode>> mixinsByTarget = new HashMap<>();
+    private final Map<String, List<MethodNode>> handlersByTarget = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
     public static void premain(String arguments, Instrumentation instrumentation) throws IOException {
         ClassLoader loader = ClassLoader.getSystemClassLoader();
         MixinAgent agent = new MixinAgent();
@@ -26,31 +25,28 @@ public final class MixinAgent implements ClassFileTransformer {
                 ClassNode node = new ClassNode();
                 new ClassReader(loader.getResourceAsStream((json.get("package") + "." + mixin).replace('.', '/') + ".class")).accept(node, 0);
                 for (Type target : (List<Type>) value(node.invisibleAnnotations, "Mixin", "value")) {
-                    agent.mixinsByTarget.computeIfAbsent(target.getInternalName(), name -> new ArrayList<>()).add(node);
+                    agent.handlersByTarget.computeIfAbsent(target.getInternalName(), name -> new ArrayList<>()).addAll(node.methods);
                 }
             }
         }
         instrumentation.addTransformer(agent);
     }
 
-    @SuppressWarnings("unchecked")
     public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-        if (!mixinsByTarget.containsKey(name)) {
+        if (!handlersByTarget.containsKey(name)) {
             return null;
         }
         ClassNode target = new ClassNode();
         new ClassReader(bytes).accept(target, 0);
-        for (ClassNode mixin : mixinsByTarget.get(name)) {
-            for (MethodNode handler : mixin.methods) {
-                List<String> methods = (List<String>) value(handler.visibleAnnotations, "injection/Inject", "method");
-                for (MethodNode method : methods == null ? List.<MethodNode>of() : target.methods) {
+        for (MethodNode handler : handlersByTarget.get(name)) {
+            List<String> methods = (List<String>) value(handler.visibleAnnotations, "injection/Inject", "method");
+            if (methods != null) {
+                for (MethodNode method : target.methods) {
                     if (methods.contains(method.name)) {
                         injectAtReturns(name, method, handler);
                     }
                 }
-                if (methods != null) {
-                    target.methods.add(handler);
-                }
+                target.methods.add(handler);
             }
         }
         // The handlers move into the target as they are; their frames are computed anew there.
@@ -59,12 +55,12 @@ public final class MixinAgent implements ClassFileTransformer {
         return writer.toByteArray();
     }
 
-    // Before each return, the handler gets this, the arguments and a CallbackInfo, or a CallbackInfoReturnable holding the value.
+    // Before each return, the handler gets this, the arguments and a CallbackInfo, or a CallbackInfoReturnable holding the primitive value.
     private static void injectAtReturns(String owner, MethodNode method, MethodNode handler) {
         Type result = Type.getReturnType(method.desc);
         int sort = result.getSort();
         String callback = "org/spongepowered/asm/mixin/injection/callback/CallbackInfo" + (sort == Type.VOID ? "" : "Returnable");
-        String value = sort == Type.VOID ? "" : sort >= Type.ARRAY ? "Ljava/lang/Object;" : result.getDescriptor();
+        String value = sort == Type.VOID ? "" : result.getDescriptor();
         for (AbstractInsnNode insn : method.instructions.toArray()) {
             if (insn.getOpcode() >= IRETURN && insn.getOpcode() <= RETURN) {
                 InsnList call = new InsnList();

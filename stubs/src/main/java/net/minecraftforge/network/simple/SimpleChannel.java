@@ -1,4 +1,4 @@
-// Stand-in for Forge's simple channel: a message is encoded to bytes, decoded on the client and handled there.
+// Stand-in for Forge: a message is encoded to bytes, then decoded and handled on the client.
 package net.minecraftforge.network.simple;
 
 import java.util.*;
@@ -12,7 +12,6 @@ public record SimpleChannel(Map<Class<?>, Object[]> messages) {
         messages.put(messageType, new Object[] {encoder, decoder, messageConsumer});
     }
 
-    @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         Object[] codec = messages.get(message.getClass());
         FriendlyByteBuf buffer = new FriendlyByteBuf();

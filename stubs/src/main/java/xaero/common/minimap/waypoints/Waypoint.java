@@ -1,4 +1,4 @@
-// Stand-in for Xaero's Minimap waypoint.
+// Stand-in for Xaero's Minimap.
 package xaero.common.minimap.waypoints;
 
 import xaero.hud.minimap.waypoint.*;

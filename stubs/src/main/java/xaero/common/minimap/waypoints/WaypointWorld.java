@@ -1,4 +1,4 @@
-// Stand-in for Xaero's Minimap waypoint world.
+// Stand-in for Xaero's Minimap.
 package xaero.common.minimap.waypoints;
 
 public record WaypointWorld(WaypointSet getCurrentSet) {

@@ -1,4 +1,4 @@
-// Stand-in for Xaero's Minimap waypoints manager, which also saves the world's waypoints to a file.
+// Stand-in for Xaero's Minimap: it also saves the world's waypoints to a file.
 package xaero.common.minimap.waypoints;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Xaero's Minimap waypoint purposes.
+// Stand-in for Xaero's Minimap.
 package xaero.hud.minimap.waypoint;
 
 public enum WaypointPurpose {

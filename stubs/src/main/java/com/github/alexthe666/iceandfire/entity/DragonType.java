@@ -1,4 +1,4 @@
-// Stand-in for Ice and Fire's dragon kinds.
+// Stand-in for Ice and Fire.
 package com.github.alexthe666.iceandfire.entity;
 
 public enum DragonType {

@@ -1,4 +1,4 @@
-// Stand-in for Ice and Fire's dragon: its kind, stage and tame flag.
+// Stand-in for Ice and Fire.
 package com.github.alexthe666.iceandfire.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player: its profile, its hands, and the chat and action bar lines it was sent.
+// Stand-in for Minecraft: it keeps the chat and action bar lines it was sent.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's sweet berry bush.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 public class SweetBerryBushBlock extends Block {

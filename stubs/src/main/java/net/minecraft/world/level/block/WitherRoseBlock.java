@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's wither rose.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 public class WitherRoseBlock extends Block {

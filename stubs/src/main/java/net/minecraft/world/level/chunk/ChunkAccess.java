@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chunk: its block states, and heightmaps computed from them.
+// Stand-in for Minecraft: heightmaps are computed from the blocks.
 package net.minecraft.world.level.chunk;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's chunk status.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.chunk;
 
 public final class ChunkStatus {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's fluid state.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.material;
 
 import net.minecraft.tags.TagKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's saved data.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.saveddata;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's saved data storage: a file for each name in the level's data folder, read on first use.
+// Stand-in for Minecraft: a file for each name in the level's data folder, read on first use.
 package net.minecraft.world.level.storage;
 
 import java.io.*;
@@ -10,14 +10,13 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public record DimensionDataStorage(Path directory, Map<String, SavedData> cache) {
-    @SuppressWarnings("unchecked")
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
         return (T) cache.computeIfAbsent(name, ignored -> {
             try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(directory.resolve(name)))) {
                 return load.apply((CompoundTag) in.readObject());
             } catch (NoSuchFileException exception) {
                 return create.get();
-            } catch (IOException | ClassNotFoundException exception) {
+            } catch (Exception exception) {
                 throw new IllegalStateException(exception);
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for Ice and Fire's dragon roost feature: it places only on a solid block, and draws nothing.
+// Stand-in for Ice and Fire: it places only on a solid block, and draws nothing.
 package com.github.alexthe666.iceandfire.world.gen;
 
 import net.minecraft.core.BlockPos;

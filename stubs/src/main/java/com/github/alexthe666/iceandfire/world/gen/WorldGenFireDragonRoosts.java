@@ -1,4 +1,4 @@
-// Stand-in for Ice and Fire's fire dragon roost feature.
+// Stand-in for Ice and Fire.
 package com.github.alexthe666.iceandfire.world.gen;
 
 public class WorldGenFireDragonRoosts extends WorldGenDragonRoosts { }

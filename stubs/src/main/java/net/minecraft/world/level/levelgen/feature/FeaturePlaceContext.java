@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's feature placement context.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.levelgen.feature;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's empty feature configuration.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
 public class NoneFeatureConfiguration { }
