@@ -1,4 +1,4 @@
-// Example host run: a server with a lair and a dead dragon, where a player uses the staff; prints its chat and waypoints.
+// Example host run: a server with a roost and a dead dragon, where a player uses the staff.
 package example;
 
 import com.github.alexthe666.iceandfire.entity.*;
@@ -35,10 +35,7 @@ public final class ExampleServer {
         overworld.m_7731_(new BlockPos(30, 64, 20), Blocks.f_50069_.m_49966_(), 3);
         new WorldGenFireDragonRoosts().place(new FeaturePlaceContext<>(overworld, new BlockPos(30, 65, 20)));
         server.tick();
-        EntityDragonBase dragon = new EntityDragonBase(overworld, DragonType.FIRE, 3, false);
-        dragon.m_6034_(28, 65, 24);
-        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dragon));
-
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(new EntityDragonBase(overworld, DragonType.FIRE, 3, false)));
         ServerPlayer player = new ServerPlayer(overworld, new GameProfile(null, "Example"));
         ItemStack staff = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("ice_and_fire_dragon_seeking_staff", "dragon_seeking_staff")));
         player.m_21008_(InteractionHand.MAIN_HAND, staff);

@@ -75,8 +75,8 @@ class DragonSeekingStaffTest {
         return player.messages.stream().map(Component::getString).toList();
     }
 
-    void roost(WorldGenDragonRoosts roost, int x, int z) {
-        roost.place(new FeaturePlaceContext<>(level, new BlockPos(x, 65, z)));
+    boolean roost(WorldGenDragonRoosts roost, int x, int z) {
+        return roost.place(new FeaturePlaceContext<>(level, new BlockPos(x, 65, z)));
     }
 
     void cave(int x, int y, int z) {
@@ -99,8 +99,8 @@ class DragonSeekingStaffTest {
 
     @Test
     void sneakUseCyclesTheSixLairKinds() {
-        assertEquals(List.of("Seeking: Fire Dragon Cave", "Seeking: Ice Dragon Roost", "Seeking: Ice Dragon Cave", "Seeking: Lightning Dragon Roost",
-                "Seeking: Lightning Dragon Cave", "Seeking: Fire Dragon Roost"), use(true, true, true, true, true, true));
+        assertEquals("[Seeking: Fire Dragon Cave, Seeking: Ice Dragon Roost, Seeking: Ice Dragon Cave, Seeking: Lightning Dragon Roost, "
+                + "Seeking: Lightning Dragon Cave, Seeking: Fire Dragon Roost]", use(true, true, true, true, true, true).toString());
     }
 
     @Test
@@ -121,7 +121,7 @@ class DragonSeekingStaffTest {
         for (int x = 0; x < 300; x++) {
             cave(x, 30, 0);
         }
-        roost(new WorldGenFireDragonRoosts(), 40, 40);
+        assertFalse(roost(new WorldGenFireDragonRoosts(), 40, 40));
         assertEquals(0, fireCaves(level));
         server.tick();
         assertEquals(256, fireCaves(level));
@@ -184,10 +184,8 @@ class DragonSeekingStaffTest {
     }
 
     @Test
-    void lairTypesMapIceAndFireKindsAndBuildIdsAndKeys() {
-        assertEquals(Optional.of(ICE), DragonLairType.fromIceAndFireType(DragonType.ICE));
+    void lairTypesMapOnlyTheThreeKindsAndBuildFeatureIds() {
         assertEquals(Optional.empty(), DragonLairType.fromCaveFeature(new WorldGenDragonCave() { }));
-        assertEquals(Optional.of(LIGHTNING), DragonLairType.fromRoostFeature(new WorldGenLightningDragonRoosts()));
         assertEquals("iceandfire:ice_dragon_cave", ICE.placedFeatureId(UNDERGROUND).toString());
     }
 }

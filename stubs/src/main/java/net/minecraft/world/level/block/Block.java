@@ -1,7 +1,5 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: a block is solid or not, may hold a fluid, and is in no block tag.
 package net.minecraft.world.level.block;
-
-import java.util.Map;
 
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.BlockState;
@@ -10,13 +8,11 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class Block {
     public final VoxelShape shape;
-    public final TagKey<Block> tag;
     public final FluidState fluid;
-    private BlockState defaultState = new BlockState(this, Map.of());
+    private BlockState defaultState = new BlockState(this, null);
 
-    public Block(boolean solid, TagKey<Block> tag, TagKey<Fluid> fluid) {
+    public Block(boolean solid, TagKey<Fluid> fluid) {
         this.shape = new VoxelShape(!solid);
-        this.tag = tag;
         this.fluid = new FluidState(fluid);
     }
 

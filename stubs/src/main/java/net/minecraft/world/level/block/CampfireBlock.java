@@ -7,7 +7,7 @@ public class CampfireBlock extends Block {
     public static final BooleanProperty f_51227_ = new BooleanProperty();
 
     public CampfireBlock() {
-        super(true, null, null);
+        super(true, null);
         m_49959_(m_49966_().m_61124_(f_51227_, true));
     }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class SweetBerryBushBlock extends Block {
-    public SweetBerryBushBlock() { super(false, null, null); }
+    public SweetBerryBushBlock() { super(false, null); }
 }

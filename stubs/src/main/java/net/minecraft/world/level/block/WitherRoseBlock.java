@@ -2,5 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class WitherRoseBlock extends Block {
-    public WitherRoseBlock() { super(false, null, null); }
+    public WitherRoseBlock() { super(false, null); }
 }
