@@ -1,7 +1,7 @@
 /*
  * The dragon seeking staff. On the server, sneak-use moves the stack to the next of the six lair
  * kinds (FIRE, ICE, LIGHTNING, each SURFACE then UNDERGROUND), kept in its tag, and a plain use
- * searches for a lair of the kind chosen. A new stack starts at the first kind.
+ * searches for the kind chosen. A new stack starts at the first kind.
  */
 package org.hp.ice_and_fire_dragon_seeking_staff.item;
 
@@ -30,23 +30,19 @@ public class DragonSeekingStaffItem extends Item {
 		if (level.m_5776_()) {
 			return InteractionResultHolder.m_19090_(stack);
 		}
-
+		// Kind n is type n / 2 with variant n % 2; sneaking moves to the next of the six first.
 		CompoundTag tag = stack.m_41783_();
-		int mode = tag == null ? 0 : tag.m_128451_(MODE_TAG);
-		if (player.m_6144_()) {
-			mode = (mode + 1) % (DragonLairType.values().length * DragonLairType.Variant.values().length);
+		int mode = ((tag == null ? 0 : tag.m_128451_(MODE_TAG)) + (player.m_6144_() ? 1 : 0)) % 6;
+		DragonLairType type = DragonLairType.values()[mode / 2];
+		DragonLairType.Variant variant = DragonLairType.Variant.values()[mode % 2];
+		if (!player.m_6144_()) {
+			DragonLairIndexService.search((ServerPlayer) player, stack, type, variant);
+		} else {
 			stack.m_41784_().m_128405_(MODE_TAG, mode);
-		}
-		DragonLairType type = DragonLairType.values()[mode / DragonLairType.Variant.values().length];
-		DragonLairType.Variant variant = DragonLairType.Variant.values()[mode % DragonLairType.Variant.values().length];
-
-		if (player.m_6144_()) {
 			player.m_5661_(Component.m_237110_("message.ice_and_fire_dragon_seeking_staff.mode",
 					Component.m_237115_(type.translationKey()),
 					Component.m_237115_(variant.translationKey())), true);
-		} else if (player instanceof ServerPlayer serverPlayer) {
-			DragonLairIndexService.search(serverPlayer, stack, type, variant);
 		}
-		return InteractionResultHolder.m_19092_(stack, level.m_5776_());
+		return InteractionResultHolder.m_19092_(stack, false);
 	}
 }

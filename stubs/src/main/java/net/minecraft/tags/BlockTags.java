@@ -1,9 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.tags;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
-    public static final TagKey<Block> f_13076_ = new TagKey<>(new ResourceLocation("minecraft", "fire"));
+    public static final TagKey<Block> f_13076_ = new TagKey<>("minecraft:fire");
 }

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.tags;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.material.Fluid;
 
 public final class FluidTags {
-    public static final TagKey<Fluid> f_13131_ = new TagKey<>(new ResourceLocation("minecraft", "water"));
-    public static final TagKey<Fluid> f_13132_ = new TagKey<>(new ResourceLocation("minecraft", "lava"));
+    public static final TagKey<Fluid> f_13131_ = new TagKey<>("minecraft:water");
+    public static final TagKey<Fluid> f_13132_ = new TagKey<>("minecraft:lava");
 }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.tags;
 
-import net.minecraft.resources.ResourceLocation;
-
-public record TagKey<T>(ResourceLocation location) { }
+public record TagKey<T>(String location) { }

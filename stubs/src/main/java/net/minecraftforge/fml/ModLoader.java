@@ -1,10 +1,13 @@
-// Stand-in for Forge: loads each mods.toml's @Mod class and event subscribers, then posts the registry event.
+// Stand-in for Forge: loads each mods.toml's @Mod class, event subscribers and translations, then posts the registry event.
 package net.minecraftforge.fml;
+
+import com.google.gson.Gson;
 
 import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
 
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -18,6 +21,10 @@ public final class ModLoader {
             // The [[mods]] entry comes first; the later modId lines name dependencies.
             String modId = Files.readAllLines(root.resolve("META-INF/mods.toml")).stream().filter(line -> line.startsWith("modId")).findFirst().get().split("\"")[1];
             ModList.get().loadedMods().add(modId);
+            Path translations = root.resolve("assets/" + modId + "/lang/en_us.json");
+            if (Files.exists(translations)) {
+                MutableComponent.translations.putAll(new Gson().fromJson(Files.readString(translations), Map.class));
+            }
             EventBus modEventBus = new EventBus(new ArrayList<>());
             for (Path file : (Iterable<Path>) Files.walk(root).filter(path -> path.toString().endsWith(".class"))::iterator) {
                 Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'), false, ClassLoader.getSystemClassLoader());

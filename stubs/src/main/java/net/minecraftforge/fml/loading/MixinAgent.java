@@ -17,13 +17,12 @@ public final class MixinAgent implements ClassFileTransformer {
     private final Map<String, List<MethodNode>> handlersByTarget = new HashMap<>();
 
     public static void premain(String arguments, Instrumentation instrumentation) throws IOException {
-        ClassLoader loader = ClassLoader.getSystemClassLoader();
         MixinAgent agent = new MixinAgent();
         for (String config : arguments.split(",")) {
-            Map<String, Object> json = new Gson().fromJson(new InputStreamReader(loader.getResourceAsStream(config)), Map.class);
+            Map<String, Object> json = new Gson().fromJson(new InputStreamReader(ClassLoader.getSystemResourceAsStream(config)), Map.class);
             for (Object mixin : (List<Object>) json.get("mixins")) {
                 ClassNode node = new ClassNode();
-                new ClassReader(loader.getResourceAsStream((json.get("package") + "." + mixin).replace('.', '/') + ".class")).accept(node, 0);
+                new ClassReader(json.get("package") + "." + mixin).accept(node, 0);
                 for (Type target : (List<Type>) value(node.invisibleAnnotations, "Mixin", "value")) {
                     agent.handlersByTarget.computeIfAbsent(target.getInternalName(), name -> new ArrayList<>()).addAll(node.methods);
                 }
@@ -58,13 +57,12 @@ public final class MixinAgent implements ClassFileTransformer {
     // Before each return, the handler gets this, the arguments and a CallbackInfo, or a CallbackInfoReturnable holding the primitive value.
     private static void injectAtReturns(String owner, MethodNode method, MethodNode handler) {
         Type result = Type.getReturnType(method.desc);
-        int sort = result.getSort();
-        String callback = "org/spongepowered/asm/mixin/injection/callback/CallbackInfo" + (sort == Type.VOID ? "" : "Returnable");
-        String value = sort == Type.VOID ? "" : result.getDescriptor();
+        boolean returns = result.getSort() != Type.VOID;
+        String callback = "org/spongepowered/asm/mixin/injection/callback/CallbackInfo" + (returns ? "Returnable" : "");
         for (AbstractInsnNode insn : method.instructions.toArray()) {
             if (insn.getOpcode() >= IRETURN && insn.getOpcode() <= RETURN) {
                 InsnList call = new InsnList();
-                if (sort != Type.VOID) {
+                if (returns) {
                     call.add(new VarInsnNode(result.getOpcode(ISTORE), method.maxLocals));
                 }
                 call.add(new VarInsnNode(ALOAD, 0));
@@ -77,12 +75,12 @@ public final class MixinAgent implements ClassFileTransformer {
                 call.add(new InsnNode(DUP));
                 call.add(new LdcInsnNode(method.name));
                 call.add(new InsnNode(ICONST_0));
-                if (sort != Type.VOID) {
+                if (returns) {
                     call.add(new VarInsnNode(result.getOpcode(ILOAD), method.maxLocals));
                 }
-                call.add(new MethodInsnNode(INVOKESPECIAL, callback, "<init>", "(Ljava/lang/String;Z" + value + ")V"));
+                call.add(new MethodInsnNode(INVOKESPECIAL, callback, "<init>", "(Ljava/lang/String;Z" + (returns ? result.getDescriptor() : "") + ")V"));
                 call.add(new MethodInsnNode(INVOKESPECIAL, owner, handler.name, handler.desc));
-                if (sort != Type.VOID) {
+                if (returns) {
                     call.add(new VarInsnNode(result.getOpcode(ILOAD), method.maxLocals));
                 }
                 method.instructions.insertBefore(insn, call);

@@ -11,6 +11,8 @@ public class Block {
     public final FluidState fluid;
     private BlockState defaultState = new BlockState(this, null);
 
+    protected Block() { this(false, null); }
+
     public Block(boolean solid, TagKey<Fluid> fluid) {
         this.shape = new VoxelShape(!solid);
         this.fluid = new FluidState(fluid);

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
-public class SweetBerryBushBlock extends Block {
-    public SweetBerryBushBlock() { super(false, null); }
-}
+public class SweetBerryBushBlock extends Block { }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
-public class WitherRoseBlock extends Block {
-    public WitherRoseBlock() { super(false, null); }
-}
+public class WitherRoseBlock extends Block { }
