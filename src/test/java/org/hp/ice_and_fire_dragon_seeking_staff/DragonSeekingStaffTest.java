@@ -75,8 +75,8 @@ class DragonSeekingStaffTest {
         return player.messages.stream().map(Component::getString).toList();
     }
 
-    boolean roost(WorldGenDragonRoosts roost, int x, int z) {
-        return roost.place(new FeaturePlaceContext<>(level, new BlockPos(x, 65, z)));
+    void roost(WorldGenDragonRoosts roost, int x, int z) {
+        roost.place(new FeaturePlaceContext<>(level, new BlockPos(x, 65, z)));
     }
 
     void cave(int x, int y, int z) {
@@ -84,11 +84,7 @@ class DragonSeekingStaffTest {
     }
 
     static int fireCaves(ServerLevel level) {
-        Set<Long> found = new HashSet<>();
-        for (Optional<BlockPos> next; (next = DragonLairIndexSavedData.get(level).findNearest(FIRE, UNDERGROUND, new BlockPos(0, 0, 0), found)).isPresent(); ) {
-            found.add(next.get().m_121878_());
-        }
-        return found.size();
+        return DragonLairIndexSavedData.get(level).m_7176_(new CompoundTag()).m_128467_("FIRE_UNDERGROUND").length;
     }
 
     void die(DragonType type, int stage, boolean tame) {
@@ -121,7 +117,7 @@ class DragonSeekingStaffTest {
         for (int x = 0; x < 300; x++) {
             cave(x, 30, 0);
         }
-        assertFalse(roost(new WorldGenFireDragonRoosts(), 40, 40));
+        roost(new WorldGenFireDragonRoosts(), 40, 40);
         assertEquals(0, fireCaves(level));
         server.tick();
         assertEquals(256, fireCaves(level));

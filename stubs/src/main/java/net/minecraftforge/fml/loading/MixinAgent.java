@@ -54,7 +54,7 @@ public final class MixinAgent implements ClassFileTransformer {
         return writer.toByteArray();
     }
 
-    // Before each return, the handler gets this, the arguments and a CallbackInfo, or a CallbackInfoReturnable holding the primitive value.
+    // Before each return, the handler gets this, the arguments and a CallbackInfo, or a CallbackInfoReturnable with a copy of the primitive value returned.
     private static void injectAtReturns(String owner, MethodNode method, MethodNode handler) {
         Type result = Type.getReturnType(method.desc);
         boolean returns = result.getSort() != Type.VOID;
@@ -63,6 +63,7 @@ public final class MixinAgent implements ClassFileTransformer {
             if (insn.getOpcode() >= IRETURN && insn.getOpcode() <= RETURN) {
                 InsnList call = new InsnList();
                 if (returns) {
+                    call.add(new InsnNode(result.getSize() == 2 ? DUP2 : DUP));
                     call.add(new VarInsnNode(result.getOpcode(ISTORE), method.maxLocals));
                 }
                 call.add(new VarInsnNode(ALOAD, 0));
@@ -80,9 +81,6 @@ public final class MixinAgent implements ClassFileTransformer {
                 }
                 call.add(new MethodInsnNode(INVOKESPECIAL, callback, "<init>", "(Ljava/lang/String;Z" + (returns ? result.getDescriptor() : "") + ")V"));
                 call.add(new MethodInsnNode(INVOKESPECIAL, owner, handler.name, handler.desc));
-                if (returns) {
-                    call.add(new VarInsnNode(result.getOpcode(ILOAD), method.maxLocals));
-                }
                 method.instructions.insertBefore(insn, call);
             }
         }
