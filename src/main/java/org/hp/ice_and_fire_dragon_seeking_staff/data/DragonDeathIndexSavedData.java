@@ -37,9 +37,6 @@ public final class DragonDeathIndexSavedData extends SavedData {
         return data;
     }
 
-    /**
-     * Nothing is recorded for a dragon whose Ice and Fire type DragonLairType cannot map.
-     */
     public void record(EntityDragonBase dragon) {
         Optional<DragonLairType> type = DragonLairType.fromIceAndFireType(dragon.dragonType);
         if (type.isEmpty()) {
@@ -50,9 +47,6 @@ public final class DragonDeathIndexSavedData extends SavedData {
         m_77762_();
     }
 
-    /**
-     * Lists the deaths whose horizontal distance from x and z is at most range.
-     */
     public List<DragonDeathRecord> findNear(int x, int z, int range) {
         long rangeSquared = (long) range * range;
         return deaths.stream().filter(death -> {

@@ -21,10 +21,7 @@ public final class ModLoader {
             // The [[mods]] entry comes first; the later modId lines name dependencies.
             String modId = Files.readAllLines(root.resolve("META-INF/mods.toml")).stream().filter(line -> line.startsWith("modId")).findFirst().get().split("\"")[1];
             ModList.get().loadedMods().add(modId);
-            Path translations = root.resolve("assets/" + modId + "/lang/en_us.json");
-            if (Files.exists(translations)) {
-                MutableComponent.translations.putAll(new Gson().fromJson(Files.readString(translations), Map.class));
-            }
+            MutableComponent.translations.putAll(new Gson().fromJson(Files.readString(root.resolve("assets/" + modId + "/lang/en_us.json")), Map.class));
             EventBus modEventBus = new EventBus(new ArrayList<>());
             for (Path file : (Iterable<Path>) Files.walk(root).filter(path -> path.toString().endsWith(".class"))::iterator) {
                 Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'), false, ClassLoader.getSystemClassLoader());

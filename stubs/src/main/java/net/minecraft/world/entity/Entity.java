@@ -11,7 +11,7 @@ public abstract class Entity {
     protected Entity(Level level) { this.level = level; }
     public Level m_9236_() { return level; }
     public BlockPos m_20183_() { return position; }
-    public void m_6034_(double x, double y, double z) { position = new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+    public void m_6034_(double x, double y, double z) { position = new BlockPos((int) x, (int) y, (int) z); }
     public boolean m_6144_() { return shiftKeyDown; }
     public void m_20260_(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 }

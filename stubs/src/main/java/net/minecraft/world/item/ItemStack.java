@@ -12,12 +12,7 @@ public final class ItemStack {
     public ItemStack(Item item) { this.item = item; }
     public CompoundTag m_41783_() { return tag; }
 
-    public CompoundTag m_41784_() {
-        if (tag == null) {
-            tag = new CompoundTag();
-        }
-        return tag;
-    }
+    public CompoundTag m_41784_() { return tag == null ? tag = new CompoundTag() : tag; }
 
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { return item.m_7203_(level, player, hand); }
 }
