@@ -6,6 +6,7 @@ package org.hp.ice_and_fire_dragon_seeking_staff;
 
 import static org.hp.ice_and_fire_dragon_seeking_staff.item.DragonLairType.*;
 import static org.hp.ice_and_fire_dragon_seeking_staff.item.DragonLairType.Variant.*;
+import static org.hp.ice_and_fire_dragon_seeking_staff.network.DragonSeekingStaffNetwork.sendWaypoint;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.alexthe666.iceandfire.entity.*;
@@ -35,7 +36,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.hp.ice_and_fire_dragon_seeking_staff.data.*;
 import org.hp.ice_and_fire_dragon_seeking_staff.item.DragonLairType;
-import org.hp.ice_and_fire_dragon_seeking_staff.network.DragonSeekingStaffNetwork;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -167,14 +167,15 @@ class DragonSeekingStaffTest {
         roost(new WorldGenFireDragonRoosts(), 8, 8);
         WaypointWorld world = new WaypointWorld();
         XaeroMinimapSession.current = new XaeroMinimapSession(new WaypointsManager(world, save.resolve("waypoints")));
-        ModList.get().loadedMods().add("xaerominimap");
+        Set<String> mods = ModList.get().loadedMods();
+        mods.add("xaerominimap");
         use(false);
-        DragonSeekingStaffNetwork.sendWaypoint(player, new BlockPos(8, 65, 8), FIRE, SURFACE);
-        ModList.get().loadedMods().remove("xaerominimap");
-        DragonSeekingStaffNetwork.sendWaypoint(player, new BlockPos(1, 2, 3), FIRE, SURFACE);
-        ModList.get().loadedMods().add("xaerominimap");
+        sendWaypoint(player, new BlockPos(8, 65, 8), FIRE, SURFACE);
+        mods.remove("xaerominimap");
+        sendWaypoint(player, new BlockPos(1, 2, 3), FIRE, SURFACE);
+        mods.add("xaerominimap");
         XaeroMinimapSession.current = null;
-        DragonSeekingStaffNetwork.sendWaypoint(player, new BlockPos(1, 2, 3), FIRE, SURFACE);
+        sendWaypoint(player, new BlockPos(1, 2, 3), FIRE, SURFACE);
         assertEquals(List.of(new Waypoint(8, 65, 8, "Fire Dragon Roost", "F", WaypointColor.RED, WaypointPurpose.NORMAL)), world.getCurrentSet().getWaypoints());
         assertEquals(world.getCurrentSet().getWaypoints().toString(), Files.readString(save.resolve("waypoints")));
     }

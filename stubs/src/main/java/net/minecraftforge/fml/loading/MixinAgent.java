@@ -23,7 +23,8 @@ public final class MixinAgent implements ClassFileTransformer {
             for (Object mixin : (List<Object>) json.get("mixins")) {
                 ClassNode node = new ClassNode();
                 new ClassReader(json.get("package") + "." + mixin).accept(node, 0);
-                for (Type target : (List<Type>) value(node.invisibleAnnotations, "Mixin", "value")) {
+                // @Mixin and @Inject come first, each with its target list as its first value, as in the mod's mixins.
+                for (Type target : (List<Type>) node.invisibleAnnotations.get(0).values.get(1)) {
                     agent.handlersByTarget.computeIfAbsent(target.getInternalName(), name -> new ArrayList<>()).addAll(node.methods);
                 }
             }
@@ -38,8 +39,8 @@ public final class MixinAgent implements ClassFileTransformer {
         ClassNode target = new ClassNode();
         new ClassReader(bytes).accept(target, 0);
         for (MethodNode handler : handlersByTarget.get(name)) {
-            List<String> methods = (List<String>) value(handler.visibleAnnotations, "injection/Inject", "method");
-            if (methods != null) {
+            if (handler.visibleAnnotations != null) {
+                List<String> methods = (List<String>) handler.visibleAnnotations.get(0).values.get(1);
                 for (MethodNode method : target.methods) {
                     if (methods.contains(method.name)) {
                         injectAtReturns(name, method, handler);
@@ -84,14 +85,5 @@ public final class MixinAgent implements ClassFileTransformer {
                 method.instructions.insertBefore(insn, call);
             }
         }
-    }
-
-    private static Object value(List<AnnotationNode> annotations, String name, String key) {
-        for (AnnotationNode annotation : annotations == null ? List.<AnnotationNode>of() : annotations) {
-            if (annotation.desc.equals("Lorg/spongepowered/asm/mixin/" + name + ";")) {
-                return annotation.values.get(annotation.values.indexOf(key) + 1);
-            }
-        }
-        return null;
     }
 }
