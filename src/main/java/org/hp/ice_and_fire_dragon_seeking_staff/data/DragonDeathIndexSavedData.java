@@ -8,7 +8,6 @@ import com.github.alexthe666.iceandfire.entity.EntityDragonBase;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -38,22 +37,18 @@ public final class DragonDeathIndexSavedData extends SavedData {
     }
 
     public void record(EntityDragonBase dragon) {
-        Optional<DragonLairType> type = DragonLairType.fromIceAndFireType(dragon.dragonType);
-        if (type.isEmpty()) {
-            return;
-        }
         BlockPos position = dragon.m_20183_();
-        deaths.add(new DragonDeathRecord(type.get(), dragon.getDragonStage(), position.m_123341_(), position.m_123342_(), position.m_123343_()));
-        m_77762_();
+        DragonLairType.fromIceAndFireType(dragon.dragonType).ifPresent(type -> {
+            deaths.add(new DragonDeathRecord(type, dragon.getDragonStage(), position.m_123341_(), position.m_123342_(), position.m_123343_()));
+            m_77762_();
+        });
     }
 
+    /**
+     * Lists the deaths whose horizontal distance from x and z is at most range.
+     */
     public List<DragonDeathRecord> findNear(int x, int z, int range) {
-        long rangeSquared = (long) range * range;
-        return deaths.stream().filter(death -> {
-            long deltaX = (long) death.x() - x;
-            long deltaZ = (long) death.z() - z;
-            return deltaX * deltaX + deltaZ * deltaZ <= rangeSquared;
-        }).toList();
+        return deaths.stream().filter(death -> Math.hypot((double) death.x() - x, (double) death.z() - z) <= range).toList();
     }
 
     @Override
