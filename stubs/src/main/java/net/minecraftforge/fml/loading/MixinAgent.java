@@ -11,6 +11,7 @@ import java.security.ProtectionDomain;
 import java.util.*;
 
 import org.objectweb.asm.*;
+import org.objectweb.asm.commons.*;
 import org.objectweb.asm.tree.*;
 
 public final class MixinAgent implements ClassFileTransformer {
@@ -59,30 +60,27 @@ public final class MixinAgent implements ClassFileTransformer {
     private static void injectAtReturns(String owner, MethodNode method, MethodNode handler) {
         Type result = Type.getReturnType(method.desc);
         boolean returns = result.getSort() != Type.VOID;
-        String callback = "org/spongepowered/asm/mixin/injection/callback/CallbackInfo" + (returns ? "Returnable" : "");
+        Type callback = Type.getObjectType("org/spongepowered/asm/mixin/injection/callback/CallbackInfo" + (returns ? "Returnable" : ""));
         for (AbstractInsnNode insn : method.instructions.toArray()) {
             if (insn.getOpcode() >= IRETURN && insn.getOpcode() <= RETURN) {
-                InsnList call = new InsnList();
+                MethodNode call = new MethodNode();
+                GeneratorAdapter code = new GeneratorAdapter(call, method.access, method.name, method.desc);
                 if (returns) {
-                    call.add(new InsnNode(result.getSize() == 2 ? DUP2 : DUP));
-                    call.add(new VarInsnNode(result.getOpcode(ISTORE), method.maxLocals));
+                    call.visitInsn(result.getSize() == 2 ? DUP2 : DUP);
+                    call.visitVarInsn(result.getOpcode(ISTORE), method.maxLocals);
                 }
-                call.add(new VarInsnNode(ALOAD, 0));
-                int local = 1;
-                for (Type argument : Type.getArgumentTypes(method.desc)) {
-                    call.add(new VarInsnNode(argument.getOpcode(ILOAD), local));
-                    local += argument.getSize();
-                }
-                call.add(new TypeInsnNode(NEW, callback));
-                call.add(new InsnNode(DUP));
-                call.add(new LdcInsnNode(method.name));
-                call.add(new InsnNode(ICONST_0));
+                code.loadThis();
+                code.loadArgs();
+                code.newInstance(callback);
+                code.dup();
+                code.push(method.name);
+                code.push(false);
                 if (returns) {
-                    call.add(new VarInsnNode(result.getOpcode(ILOAD), method.maxLocals));
+                    call.visitVarInsn(result.getOpcode(ILOAD), method.maxLocals);
                 }
-                call.add(new MethodInsnNode(INVOKESPECIAL, callback, "<init>", "(Ljava/lang/String;Z" + (returns ? result.getDescriptor() : "") + ")V"));
-                call.add(new MethodInsnNode(INVOKESPECIAL, owner, handler.name, handler.desc));
-                method.instructions.insertBefore(insn, call);
+                code.invokeConstructor(callback, new Method("<init>", "(Ljava/lang/String;Z" + (returns ? result.getDescriptor() : "") + ")V"));
+                call.visitMethodInsn(INVOKESPECIAL, owner, handler.name, handler.desc, false);
+                method.instructions.insertBefore(insn, call.instructions);
             }
         }
     }
