@@ -1,4 +1,4 @@
-// Example host run: a server with a roost and a dead dragon, where a player uses the staff.
+// Example host run: a player uses the staff by a roost and a dead dragon.
 package example;
 
 import com.github.alexthe666.iceandfire.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an overworld and a nether in one save folder, and the lifecycle events Forge posts.
+// Stand-in for Minecraft: an overworld and a nether saved in one folder; it posts Forge's server events.
 package net.minecraft.server;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: values stay at their defaults, as no config file is read.
+// Stand-in for Forge: values stay at their defaults.
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec {

@@ -1,4 +1,4 @@
-// Stand-in for Forge: static listeners by event type and priority; canceled events skip those not receiving them.
+// Stand-in for Forge: listeners run by priority; a canceled event skips those not receiving it.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;

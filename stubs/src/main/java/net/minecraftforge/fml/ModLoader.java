@@ -1,4 +1,4 @@
-// Stand-in for Forge: loads each mods.toml's @Mod class, event subscribers and translations, then posts the registry event.
+// Stand-in for Forge: loads each mods.toml's @Mod class, event subscribers and translations.
 package net.minecraftforge.fml;
 
 import com.google.gson.Gson;

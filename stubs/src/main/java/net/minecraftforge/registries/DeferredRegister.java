@@ -1,4 +1,4 @@
-// Stand-in for Forge: entries are made when the mod bus posts the registry event.
+// Stand-in for Forge: entries are made on the registry event.
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge: a message is encoded to bytes, then decoded and handled on the client.
+// Stand-in for Forge: a message goes through bytes to its handler on the client.
 package net.minecraftforge.network.simple;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: it keeps the chat and action bar lines it was sent.
+// Stand-in for Minecraft: it has a main hand only, and keeps the chat and action bar lines it was sent.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -13,7 +13,7 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends Entity {
     public final List<Component> messages = new ArrayList<>();
-    private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
+    private ItemStack mainHand;
     private final GameProfile profile;
 
     protected Player(Level level, GameProfile profile) {
@@ -22,8 +22,8 @@ public abstract class Player extends Entity {
     }
 
     public GameProfile m_36316_() { return profile; }
-    public ItemStack m_21120_(InteractionHand hand) { return hands.get(hand); }
-    public void m_21008_(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
+    public ItemStack m_21120_(InteractionHand hand) { return mainHand; }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { mainHand = stack; }
     public void m_213846_(Component message) { messages.add(message); }
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
 }

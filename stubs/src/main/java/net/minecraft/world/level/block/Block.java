@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a block is solid or not, may hold a fluid, and is in no block tag.
+// Stand-in for Minecraft: a block is solid or not, may hold a fluid, and is in no tag.
 package net.minecraft.world.level.block;
 
 import net.minecraft.tags.TagKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a file for each name in the level's data folder, read on first use.
+// Stand-in for Minecraft: a file a name in the level's data folder.
 package net.minecraft.world.level.storage;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a block and its one property value, as only the campfire's lit property is used.
+// Stand-in for Minecraft: a state has one property value at most, as only the campfire's is used.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
