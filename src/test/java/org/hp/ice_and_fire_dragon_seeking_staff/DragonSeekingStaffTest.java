@@ -54,7 +54,7 @@ class DragonSeekingStaffTest {
         ModLoader.load();
     }
 
-    /** Stone at y 64 from 0, 0 to 31, 31, and a player at 0, 0, 0 given the staff by its id. */
+    /** Stone at y 64 over x and z 0 to 31, and a player at 0, 0, 0 with the staff got by its id. */
     @BeforeEach
     void start() {
         server = new MinecraftServer(save);

@@ -26,8 +26,9 @@ public class MinecraftServer {
     public ServerLevel m_129880_(ResourceKey<Level> dimension) { return levels.get(dimension); }
 
     public void tick() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        for (TickEvent.Phase phase : TickEvent.Phase.values()) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(phase, this));
+        }
     }
 
     public void stop() throws IOException {
