@@ -34,7 +34,6 @@ import net.minecraftforge.fml.*;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.hp.ice_and_fire_dragon_seeking_staff.data.*;
-import org.hp.ice_and_fire_dragon_seeking_staff.item.DragonLairType;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -181,7 +180,7 @@ class DragonSeekingStaffTest {
 
     @Test
     void lairTypesMapOnlyTheThreeKindsAndBuildFeatureIds() {
-        assertEquals(Optional.empty(), DragonLairType.fromCaveFeature(new WorldGenDragonCave() { }));
+        assertEquals(Optional.empty(), fromCaveFeature(new WorldGenDragonCave() { }));
         assertEquals("iceandfire:ice_dragon_cave", ICE.placedFeatureId(UNDERGROUND).toString());
     }
 }

@@ -32,9 +32,8 @@ public final class DragonLairIndexSavedData extends SavedData {
     private static DragonLairIndexSavedData load(CompoundTag tag) {
         DragonLairIndexSavedData data = new DragonLairIndexSavedData();
         for (String key : tag.m_128431_()) {
-            Set<Long> keyPositions = data.positions.computeIfAbsent(key, ignored -> new HashSet<>());
             for (long position : tag.m_128467_(key)) {
-                keyPositions.add(position);
+                data.positions.computeIfAbsent(key, ignored -> new HashSet<>()).add(position);
             }
         }
         return data;

@@ -14,9 +14,7 @@ import org.hp.ice_and_fire_dragon_seeking_staff.item.DragonLairType;
 
 public record DragonLairWaypointMessage(BlockPos position, DragonLairType type, DragonLairType.Variant variant) {
     public static void encode(DragonLairWaypointMessage message, FriendlyByteBuf buffer) {
-        buffer.m_130064_(message.position());
-        buffer.m_130068_(message.type());
-        buffer.m_130068_(message.variant());
+        buffer.m_130064_(message.position()).m_130068_(message.type()).m_130068_(message.variant());
     }
 
     public static DragonLairWaypointMessage decode(FriendlyByteBuf buffer) {
