@@ -4,7 +4,7 @@ package net.minecraftforge.event;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.Event;
 
-public class TickEvent extends Event {
+public class TickEvent implements Event {
     public final Phase phase;
     protected TickEvent(Phase phase) { this.phase = phase; }
 

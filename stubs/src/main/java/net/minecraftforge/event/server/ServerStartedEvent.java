@@ -2,7 +2,6 @@
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.eventbus.api.Event;
 
-public class ServerStartedEvent extends ServerLifecycleEvent {
-    public ServerStartedEvent(MinecraftServer server) { super(server); }
-}
+public record ServerStartedEvent(MinecraftServer getServer) implements Event { }

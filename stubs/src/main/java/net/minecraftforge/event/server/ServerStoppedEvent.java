@@ -2,7 +2,6 @@
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.eventbus.api.Event;
 
-public class ServerStoppedEvent extends ServerLifecycleEvent {
-    public ServerStoppedEvent(MinecraftServer server) { super(server); }
-}
+public record ServerStoppedEvent(MinecraftServer getServer) implements Event { }

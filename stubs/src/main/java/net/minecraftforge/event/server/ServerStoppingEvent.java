@@ -2,7 +2,6 @@
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.eventbus.api.Event;
 
-public class ServerStoppingEvent extends ServerLifecycleEvent {
-    public ServerStoppingEvent(MinecraftServer server) { super(server); }
-}
+public record ServerStoppingEvent(MinecraftServer getServer) implements Event { }

@@ -1,8 +1,6 @@
-// Stand-in for Forge.
+// Stand-in for Forge: only a cancelable event keeps whether it was canceled.
 package net.minecraftforge.eventbus.api;
 
-public class Event {
-    private boolean canceled;
-    public boolean isCanceled() { return canceled; }
-    public void setCanceled(boolean canceled) { this.canceled = canceled; }
+public interface Event {
+    default boolean isCanceled() { return false; }
 }
