@@ -23,7 +23,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import xaero.common.XaeroMinimapSession;
 import xaero.common.minimap.waypoints.*;
 
-public final class ExampleServer {
+public class ExampleServer {
     public static void main(String[] args) throws Exception {
         ModLoader.load();
         ModList.get().loadedMods().add("xaerominimap");

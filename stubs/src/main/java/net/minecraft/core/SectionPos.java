@@ -1,6 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.core;
 
-public final class SectionPos {
+public class SectionPos {
     public static int m_123171_(int blockCoordinate) { return blockCoordinate >> 4; }
 }

@@ -3,6 +3,6 @@ package net.minecraft.tags;
 
 import net.minecraft.world.level.block.Block;
 
-public final class BlockTags {
+public class BlockTags {
     public static final TagKey<Block> f_13076_ = new TagKey<>("minecraft:fire");
 }

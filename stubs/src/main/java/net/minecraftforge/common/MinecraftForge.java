@@ -6,6 +6,6 @@ import java.util.ArrayList;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-public final class MinecraftForge {
+public class MinecraftForge {
     public static final IEventBus EVENT_BUS = new EventBus(new ArrayList<>());
 }

@@ -4,19 +4,17 @@ package net.minecraftforge.event;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.Event;
 
-public class TickEvent implements Event {
-    public final Phase phase;
-    protected TickEvent(Phase phase) { this.phase = phase; }
-
+public class TickEvent {
     public enum Phase {
         START, END
     }
 
-    public static class ServerTickEvent extends TickEvent {
+    public static class ServerTickEvent implements Event {
+        public final Phase phase;
         private final MinecraftServer server;
 
         public ServerTickEvent(Phase phase, MinecraftServer server) {
-            super(phase);
+            this.phase = phase;
             this.server = server;
         }
 

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
 
-public final class ModLoader {
+public class ModLoader {
     public static void load() throws Exception {
         for (URL modsToml : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
             Path root = Path.of(modsToml.toURI()).resolve("../..").normalize();

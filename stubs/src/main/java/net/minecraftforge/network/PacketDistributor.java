@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.server.level.ServerPlayer;
 
-public final class PacketDistributor<T> {
+public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
     public PacketTarget with(Supplier<T> target) { return new PacketTarget(target); }
     public record PacketTarget(Supplier<?> target) { }

@@ -5,6 +5,6 @@ import java.util.HashMap;
 
 import net.minecraft.world.item.Item;
 
-public final class ForgeRegistries {
+public class ForgeRegistries {
     public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>(new HashMap<>());
 }

@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
-public final class RegistryObject<T> implements Supplier<T> {
+public class RegistryObject<T> implements Supplier<T> {
     final ResourceLocation id;
     T value;
     RegistryObject(ResourceLocation id) { this.id = id; }

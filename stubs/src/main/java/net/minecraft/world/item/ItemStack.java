@@ -6,7 +6,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-public final class ItemStack {
+public class ItemStack {
     private final Item item;
     private CompoundTag tag;
     public ItemStack(Item item) { this.item = item; }

@@ -14,7 +14,7 @@ import org.objectweb.asm.*;
 import org.objectweb.asm.commons.*;
 import org.objectweb.asm.tree.*;
 
-public final class MixinAgent implements ClassFileTransformer {
+public class MixinAgent implements ClassFileTransformer {
     private final Map<String, List<MethodNode>> handlersByTarget = new HashMap<>();
 
     public static void premain(String arguments, Instrumentation instrumentation) throws IOException {

@@ -3,7 +3,7 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.tags.FluidTags;
 
-public final class Blocks {
+public class Blocks {
     public static final Block f_50016_ = new Block(false, null);
     public static final Block f_50069_ = new Block(true, null);
     public static final Block f_49990_ = new Block(false, FluidTags.f_13131_);

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.chunk;
 
-public final class ChunkStatus {
+public class ChunkStatus {
     public static final ChunkStatus f_62322_ = new ChunkStatus();
 }
