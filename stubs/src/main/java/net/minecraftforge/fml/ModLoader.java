@@ -19,7 +19,7 @@ public class ModLoader {
         for (URL modsToml : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
             Path root = Path.of(modsToml.toURI()).resolve("../..").normalize();
             // The [[mods]] entry comes first; the later modId lines name dependencies.
-            String modId = Files.readAllLines(root.resolve("META-INF/mods.toml")).stream().filter(line -> line.startsWith("modId")).findFirst().get().split("\"")[1];
+            String modId = Files.readString(root.resolve("META-INF/mods.toml")).split("modId = \"")[1].split("\"")[0];
             ModList.get().loadedMods().add(modId);
             MutableComponent.translations.putAll(new Gson().fromJson(Files.readString(root.resolve("assets/" + modId + "/lang/en_us.json")), Map.class));
             EventBus modEventBus = new EventBus(new ArrayList<>());
