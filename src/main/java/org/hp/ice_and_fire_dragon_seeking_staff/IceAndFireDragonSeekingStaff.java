@@ -1,6 +1,5 @@
 /*
- * The mod's entry point. When Forge constructs the mod, it registers the dragon seeking staff on
- * the mod bus, the common config and the waypoint network channel.
+ * The mod's entry point: registers the staff, the common config and the waypoint channel.
  */
 package org.hp.ice_and_fire_dragon_seeking_staff;
 

@@ -1,6 +1,5 @@
 /*
- * The mod as the stand-in host loads it: a server on a fresh save, lairs from the Ice and Fire
- * generators, and a player using the staff.
+ * The mod's jobs, run as the stand-in host loads and drives it.
  */
 package org.hp.ice_and_fire_dragon_seeking_staff;
 

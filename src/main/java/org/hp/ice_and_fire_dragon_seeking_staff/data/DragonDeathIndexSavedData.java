@@ -24,9 +24,7 @@ public final class DragonDeathIndexSavedData extends SavedData {
         return level.m_8895_().m_164861_(DragonDeathIndexSavedData::load, DragonDeathIndexSavedData::new, DATA_NAME);
     }
 
-    /**
-     * Each death is an int array under its index: the type's ordinal, the stage, then x, y and z.
-     */
+    // Each death is an int array under its index: the type's ordinal, the stage, then x, y and z.
     private static DragonDeathIndexSavedData load(CompoundTag tag) {
         DragonDeathIndexSavedData data = new DragonDeathIndexSavedData();
         for (String key : tag.m_128431_()) {
@@ -44,9 +42,6 @@ public final class DragonDeathIndexSavedData extends SavedData {
         });
     }
 
-    /**
-     * Lists the deaths whose horizontal distance from x and z is at most range.
-     */
     public List<DragonDeathRecord> findNear(int x, int z, int range) {
         return deaths.stream().filter(death -> Math.hypot((double) death.x() - x, (double) death.z() - z) <= range).toList();
     }

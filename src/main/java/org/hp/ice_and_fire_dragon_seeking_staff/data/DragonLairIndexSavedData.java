@@ -20,9 +20,7 @@ import org.hp.ice_and_fire_dragon_seeking_staff.item.DragonLairType;
 
 public final class DragonLairIndexSavedData extends SavedData {
     private static final String DATA_NAME = "ice_and_fire_dragon_seeking_staff_lairs";
-    /**
-     * Keyed by type and variant name, for example FIRE_UNDERGROUND, as in the stack's history.
-     */
+    // Keyed by type and variant name, for example FIRE_UNDERGROUND, as in the stack's history.
     private final Map<String, Set<Long>> positions = new HashMap<>();
 
     public static DragonLairIndexSavedData get(ServerLevel level) {

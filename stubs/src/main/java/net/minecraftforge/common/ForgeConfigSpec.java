@@ -8,6 +8,5 @@ public class ForgeConfigSpec {
         public ForgeConfigSpec build() { return new ForgeConfigSpec(); }
     }
 
-    public record IntValue(Integer get) {
-    }
+    public record IntValue(Integer get) { }
 }

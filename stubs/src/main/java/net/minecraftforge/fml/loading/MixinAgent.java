@@ -24,7 +24,7 @@ public class MixinAgent implements ClassFileTransformer {
             for (Object mixin : (List<Object>) json.get("mixins")) {
                 ClassNode node = new ClassNode();
                 new ClassReader(json.get("package") + "." + mixin).accept(node, 0);
-                // @Mixin and @Inject come first, each with its target list as its first value, as in the mod's mixins.
+                // @Mixin and @Inject come first, with their targets as first value, as in the mod's mixins.
                 for (Type target : (List<Type>) node.invisibleAnnotations.get(0).values.get(1)) {
                     agent.handlersByTarget.computeIfAbsent(target.getInternalName(), name -> new ArrayList<>()).addAll(node.methods);
                 }
@@ -50,13 +50,12 @@ public class MixinAgent implements ClassFileTransformer {
                 target.methods.add(handler);
             }
         }
-        // The handlers move into the target as they are; their frames are computed anew there.
         ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_FRAMES);
         target.accept(writer);
         return writer.toByteArray();
     }
 
-    // Before each return, the handler gets this, the arguments and a CallbackInfo, or a CallbackInfoReturnable with a copy of the primitive value returned.
+    // Before each return, calls the handler with this, the arguments and a callback holding any primitive value returned.
     private static void injectAtReturns(String owner, MethodNode method, MethodNode handler) {
         Type result = Type.getReturnType(method.desc);
         boolean returns = result.getSort() != Type.VOID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: heightmaps are computed from the blocks.
+// Stand-in for Minecraft: a heightmap is the top block that is solid or holds a fluid.
 package net.minecraft.world.level.chunk;
 
 import java.util.*;
@@ -16,7 +16,6 @@ public record ChunkAccess(ChunkPos m_7697_, DimensionType type, Map<Long, BlockS
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos.m_121878_(), Blocks.f_50016_.m_49966_()); }
     public BlockState m_6978_(BlockPos pos, BlockState state, boolean isMoving) { return blocks.put(pos.m_121878_(), state); }
 
-    // The top block that blocks motion or holds a fluid; there are no leaves here.
     public int m_5885_(Heightmap.Types heightmap, int localX, int localZ) {
         int y = m_151558_();
         BlockState state;

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block.state.properties;
 
-public class BooleanProperty {
-}
+public class BooleanProperty { }
