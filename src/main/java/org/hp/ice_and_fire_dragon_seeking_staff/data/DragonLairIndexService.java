@@ -117,9 +117,16 @@ public final class DragonLairIndexService {
 
     private static void enqueueRecord(ServerLevel level, DragonLairType type, DragonLairType.Variant variant, BlockPos position) {
         PendingKey key = new PendingKey(level.m_46472_(), type, variant);
-        // computeIfAbsent creates the set for a new key atomically. add returns false for a
-        // position already queued, so a duplicate is neither stored twice nor logged twice.
-        if (pendingPositions.computeIfAbsent(key, ignored -> ConcurrentHashMap.newKeySet()).add(position.m_121878_())) {
+        // compute adds under the key's lock, so tick and flush cannot drop the set meanwhile. add
+        // returns false for a position already queued, so a duplicate is neither stored twice nor
+        // logged twice.
+        boolean[] queued = new boolean[1];
+        pendingPositions.compute(key, (ignored, set) -> {
+            set = set == null ? ConcurrentHashMap.newKeySet() : set;
+            queued[0] = set.add(position.m_121878_());
+            return set;
+        });
+        if (queued[0]) {
             IceAndFireDragonSeekingStaff.LOGGER.debug("Queued dragon lair record: dimension={}, type={}, variant={}, pos={}",
                     level.m_46472_().m_135782_(), type, variant, position);
         }
@@ -148,11 +155,8 @@ public final class DragonLairIndexService {
                     data.add(key.type(), key.variant(), packedPosition);
                 }
             }
-            // The two-argument remove drops the key only while it still maps to this same set, so
-            // a set replaced in the meantime is kept.
-            if (positions.isEmpty()) {
-                pendingPositions.remove(key, positions);
-            }
+            // Drops the key under the lock enqueueRecord adds under, so a refilled set is kept.
+            pendingPositions.computeIfPresent(key, (ignored, set) -> set.isEmpty() ? null : set);
         }
     }
 
@@ -194,9 +198,7 @@ public final class DragonLairIndexService {
                 data.add(key.type(), key.variant(), packedPosition);
             }
         }
-        if (positions.isEmpty()) {
-            pendingPositions.remove(key, positions);
-        }
+        pendingPositions.computeIfPresent(key, (ignored, set) -> set.isEmpty() ? null : set);
     }
 
     /**

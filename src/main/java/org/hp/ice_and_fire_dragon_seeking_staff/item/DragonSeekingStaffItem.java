@@ -1,7 +1,6 @@
 /*
- * The dragon seeking staff. On the server, sneak-use moves the stack to the next of the six lair
- * kinds (FIRE, ICE, LIGHTNING, each SURFACE then UNDERGROUND), kept in its tag, and a plain use
- * searches for the kind chosen. A new stack starts at the first kind.
+ * The dragon seeking staff. On the server, sneak-use picks the next lair kind, kept in the stack's
+ * tag, and a plain use searches for it.
  */
 package org.hp.ice_and_fire_dragon_seeking_staff.item;
 
