@@ -22,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 import org.hp.ice_and_fire_dragon_seeking_staff.data.DragonDeathIndexSavedData;
 import org.hp.ice_and_fire_dragon_seeking_staff.data.DragonLairIndexService;
 
-@Mod.EventBusSubscriber(modid = "ice_and_fire_dragon_seeking_staff", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = IceAndFireDragonSeekingStaff.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class DragonStaffEvents {
     private DragonStaffEvents() {
     }
