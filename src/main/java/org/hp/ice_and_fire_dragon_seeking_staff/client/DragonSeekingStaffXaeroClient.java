@@ -68,8 +68,7 @@ public final class DragonSeekingStaffXaeroClient {
             case ICE -> "I";
             case LIGHTNING -> "L";
         };
-        Waypoint waypoint = new Waypoint(x, y, z, name, symbol, waypointColor(message.type()), WaypointPurpose.NORMAL);
-        set.add(waypoint);
+        set.add(new Waypoint(x, y, z, name, symbol, waypointColor(message.type()), WaypointPurpose.NORMAL));
         // A failed save is only logged, so the new waypoint stays in the in-memory set but may not
         // survive a restart.
         try {

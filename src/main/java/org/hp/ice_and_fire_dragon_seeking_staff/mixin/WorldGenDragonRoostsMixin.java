@@ -22,10 +22,9 @@ public abstract class WorldGenDragonRoostsMixin {
 			FeaturePlaceContext<NoneFeatureConfiguration> context,
 			CallbackInfoReturnable<Boolean> callback
 	) {
-		Boolean placed = callback.getReturnValue();
 		// When place returns false, nothing is recorded, so only roosts that were placed get
 		// indexed.
-		if (placed) {
+		if (callback.getReturnValue()) {
 			DragonLairIndexService.recordRoost((WorldGenDragonRoosts) (Object) this, context.m_159774_(), context.m_159777_());
 		}
 	}
