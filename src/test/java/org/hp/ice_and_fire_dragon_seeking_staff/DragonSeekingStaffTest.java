@@ -1,5 +1,5 @@
 /*
- * The mod's jobs, run as the stand-in host loads and drives it.
+ * What the mod does, run as the stand-in host loads and drives it.
  */
 package org.hp.ice_and_fire_dragon_seeking_staff;
 
